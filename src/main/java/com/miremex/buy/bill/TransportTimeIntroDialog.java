@@ -33,7 +33,7 @@ public class TransportTimeIntroDialog extends DialogFragment {
                 "感谢您对乐淘淘海外购一直以来的关注和支持，祝您购物愉快！";
         // The handle text inside the message is coloured with the primary red so it stands out. It
         // must match the text in the message exactly, or nothing is highlighted.
-        StringColorUtil scu = new StringColorUtil(getContext(), s, "examplebuy", R.color.byb_primary_red).fillColor();
+        StringColorUtil scu = new StringColorUtil(getActivity(), s, "examplebuy", R.color.byb_primary_red).fillColor();
         tv.setText(scu.getResult());
 
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -408,7 +408,7 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
 
             @Override
             public void onLoadMoreListDataEmpty() {
-
+                mHomeShowAdapter.loadNomore();
             }
 
             @Override

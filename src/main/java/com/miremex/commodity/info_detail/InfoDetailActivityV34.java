@@ -727,7 +727,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
     }
 
     private void addPages() {
-        InfoDetailV4FirstPage fragmentFirstPage = new InfoDetailV4FirstPage();
+        InfoDetailFragmentV34 fragmentFirstPage = new InfoDetailFragmentV34();
         InfoDetailV4SecondPage fragmentSecondPage = new InfoDetailV4SecondPage();
         fragmentSecondPage.setInfoID(infoID);
         InfoDetailFragmentV34 infoDetailOldFragment = new InfoDetailFragmentV34();
@@ -816,7 +816,8 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
      * Slides to the second page and scrolls it to the "may like" section.
      */
     private void gotoMayLike() {
-        verticalSlide.toggle();
+        if (verticalSlide.isShowView1())
+            verticalSlide.toggle();
         if (fragmentSecondPage != null)
             fragmentSecondPage.scrolltoMaylike();
     }

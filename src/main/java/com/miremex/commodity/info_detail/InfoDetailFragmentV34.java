@@ -504,8 +504,8 @@ public class InfoDetailFragmentV34 extends BaseFragmentV2 {
         // 将br标记进行字符替换
         tmp = tmp.replaceAll("<br( )?(/)?>", "<p></p>");
 
-        // 处理html内img标记内的width和height属性(\S：任意非空字符)
-        tmp = tmp.replaceAll("((<img[^>]*?)\\s+width\\s*=\\s*\\S+)|((<img[^>]*?)\\s+height\\s*=\\s*\\S+)", "$1");
+        // 处理html内img标记内的width和height属性([^\s>]+：属性值，到空白或标记结尾为止)
+        tmp = tmp.replaceAll("((<img[^>]*?)\\s+width\\s*=\\s*[^\\s>]+)|((<img[^>]*?)\\s+height\\s*=\\s*[^\\s>]+)", "$2$4");
 
         // 给img标记添加单击js事件
 

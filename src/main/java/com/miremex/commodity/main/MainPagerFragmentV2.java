@@ -9,7 +9,7 @@ import android.widget.Button;
 import butterknife.InjectView;
 
 import com.miremex.R;
-import com.miremex.commodity.home.HomeShowFragmentV2;
+import com.miremex.commodity.home.HomeShowFragmentV3;
 import com.miremex.commodity.home.HomeShowListViewFragmentV2;
 import com.miremex.common.MainActivity;
 import com.miremex.common.adapter.NftsPagerAdapter;
@@ -77,7 +77,7 @@ public class MainPagerFragmentV2 extends BaseFragmentV2 {
         fragments = new ArrayList<Fragment>();
 
         // Kept in a field so that onActivityResult can forward results to this page.
-        homeShowFragment = new HomeShowFragmentV2() ;
+        homeShowFragment = new HomeShowFragmentV3() ;
         fragments.add(homeShowFragment) ;
         fragments.add(new HomeShowListViewFragmentV2()) ;
         fragments.add(new SpecialFragment()) ;

@@ -207,6 +207,7 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                     @Override
                     public void onRefreshSuccess(List<NewPromotionbean> promotionModels) {
                         if (promotionModels != null) {
+                            mDatas.removeIf(bean -> bean instanceof NewPromotionbean);
                             msgCenterAdapter.addData(promotionModels);
                         }
                     }

@@ -121,7 +121,7 @@ public class MySubCommodityActivity extends BaseRecyclerViewActivity<InfoListMod
             if (data != null && data.getStringExtra("SUBSCRIPTION") != null) {
                     subscription = data.getStringExtra("SUBSCRIPTION");
             }
-            beginRefresh();
+            onRefresh();
         }
     }
 }

@@ -1,0 +1,30 @@
+package com.miremex.commodity.main;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.miremex.R;
+
+public class SearchAndCategoryFragmentV2$$ViewInjector<T extends SearchAndCategoryFragmentV2> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.pager_fragment_searchandcategory_v2, "field 'pager'");
+        target.pager = finder.castView(view, R.id.pager_fragment_searchandcategory_v2, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.tabs_fragment_searchandcategory_v2, "field 'tabs'");
+        target.tabs = finder.castView(view, R.id.tabs_fragment_searchandcategory_v2, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.search_bar_layout_merge, "field 'search_bar_layout'");
+        target.search_bar_layout = finder.castView(view, R.id.search_bar_layout_merge, "field 'search_bar_layout'");
+        view = finder.findRequiredView(source, R.id.keyword_tv_searchbar, "field 'keyword_tv'");
+        target.keyword_tv = finder.castView(view, R.id.keyword_tv_searchbar, "field 'keyword_tv'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.pager = null;
+        target.tabs = null;
+        target.search_bar_layout = null;
+        target.keyword_tv = null;
+    }
+}

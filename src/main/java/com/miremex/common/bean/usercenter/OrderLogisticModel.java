@@ -1,0 +1,44 @@
+package com.miremex.common.bean.usercenter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Logistics of an order item: carriers and numbers of each leg, and the trail (newest first).
+ */
+public class OrderLogisticModel implements Serializable {
+    private String strFremdness;
+    private String strFremdnessNumber;
+    private String strInternational;
+    private String strInternationalNumber;
+    private String strTransportCompanyName;
+    private String strTransportNumber;
+    private String strDomestic;
+    private String strDomesticNumber;
+    private ArrayList<LogisticsListModel> logisticsInfoList;
+
+    public String getStrFremdness() { return strFremdness; }
+    public void setStrFremdness(String strFremdness) { this.strFremdness = strFremdness; }
+    public String getStrFremdnessNumber() { return strFremdnessNumber; }
+    public void setStrFremdnessNumber(String strFremdnessNumber) { this.strFremdnessNumber = strFremdnessNumber; }
+    public String getStrInternational() { return strInternational; }
+    public void setStrInternational(String strInternational) { this.strInternational = strInternational; }
+    public String getStrInternationalNumber() { return strInternationalNumber; }
+    public void setStrInternationalNumber(String strInternationalNumber) {
+        this.strInternationalNumber = strInternationalNumber;
+    }
+    public String getStrTransportCompanyName() { return strTransportCompanyName; }
+    public void setStrTransportCompanyName(String strTransportCompanyName) {
+        this.strTransportCompanyName = strTransportCompanyName;
+    }
+    public String getStrTransportNumber() { return strTransportNumber; }
+    public void setStrTransportNumber(String strTransportNumber) { this.strTransportNumber = strTransportNumber; }
+    public String getStrDomestic() { return strDomestic; }
+    public void setStrDomestic(String strDomestic) { this.strDomestic = strDomestic; }
+    public String getStrDomesticNumber() { return strDomesticNumber; }
+    public void setStrDomesticNumber(String strDomesticNumber) { this.strDomesticNumber = strDomesticNumber; }
+    public ArrayList<LogisticsListModel> getLogisticsInfoList() { return logisticsInfoList; }
+    public void setLogisticsInfoList(ArrayList<LogisticsListModel> logisticsInfoList) {
+        this.logisticsInfoList = logisticsInfoList;
+    }
+}

@@ -1,0 +1,6 @@
+package com.miremex.common.inter;
+
+/** Told when the back-to-top button is tapped. */
+public interface OnBackTopBtnClickListener {
+    void onBackTopBtnClick();
+}

@@ -1,0 +1,7 @@
+package com.miremex.common.util.nfts.net.inter;
+
+public interface ListNetDataInterface {
+    void beginRefresh();
+
+    void beginLoadMore();
+}

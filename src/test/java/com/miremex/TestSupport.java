@@ -1,0 +1,87 @@
+package com.miremex;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.miremex.common.bean.usercenter.UserInfoModel;
+import com.miremex.common.util.APIUtil;
+import com.miremex.common.util.UserDataUtil;
+import com.miremex.server.ShopServer;
+
+import com.miremex.common.util.AppDataHelper;
+import com.miremex.common.util.OrderSourceUtil;
+import com.miremex.common.util.cache.NftsCacheUtil;
+import com.miremex.common.util.cache.TimerCacheUtil;
+import com.miremex.common.util.nfts.AppMetaData;
+import com.miremex.library.ConfigUtil;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: a fresh server the app points at, idling until replies are in, logging in. */
+public class TestSupport {
+
+    /** Starts a fresh server and points both API hosts of the app at it. */
+    public static ShopServer startServer(Context app) throws IOException {
+        dropSingletons();
+        ShopServer server = ShopServer.start();
+        APIUtil.getApiUtil(app).setMainDomain(server.getHost());
+        APIUtil.getApiUtil(app).setMainDomainV2(server.getHost());
+        return server;
+    }
+
+    /** Robolectric makes a new Application per test but keeps static fields: drop the singletons holding the old one. */
+    private static void dropSingletons() {
+        Class<?>[] singletons = {AppMetaData.class, APIUtil.class, AppDataHelper.class, ConfigUtil.class,
+                NftsCacheUtil.class, TimerCacheUtil.class, OrderSourceUtil.class};
+        for (Class<?> c : singletons) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    try {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Idles the main looper until done holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores the seeded user userID as the logged-in user. */
+    public static void loginAs(Context app, ShopServer server, int userID) {
+        JSONObject user = server.store().find("users", "iUserID", userID);
+        UserInfoModel model = user.toJavaObject(UserInfoModel.class);
+        UserDataUtil data = UserDataUtil.getInstance(app);
+        data.setUserInfo(model);
+        data.setUserID(model.getUserID());
+        data.setUserName(model.getUserName());
+        data.setMobile(model.getStrMobile());
+        data.setAppPwd(model.getStrAPPPwd());
+        data.setLoginState(true);
+    }
+}
