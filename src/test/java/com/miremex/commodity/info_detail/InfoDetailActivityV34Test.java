@@ -205,6 +205,7 @@ public class InfoDetailActivityV34Test {
         InfoDetailActivityV34 act = open(1);
         act.findViewById(R.id.tv_mall_all).performClick();
         SearchResultV3 search = Robolectric.buildActivity(SearchResultV3.class, started(act, SearchResultV3.class)).setup().get();
+        TestSupport.idleUntil(() -> search.findViewById(R.id.gv_multi_column) != null);
         GridView grid = (GridView) search.findViewById(R.id.gv_multi_column);
         TestSupport.idleUntil(() -> grid.getAdapter().getCount() == 20);
         grid.setSelection(19);

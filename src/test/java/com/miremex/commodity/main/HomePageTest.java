@@ -278,6 +278,7 @@ public class HomePageTest {
         meta.putBoolean("IsFenShen", true);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestSupport.idleUntil(() -> main.findViewById(R.id.gv_multi_column) != null);
             GridView grid = (GridView) main.findViewById(R.id.gv_multi_column);
             TestSupport.idleUntil(() -> grid.getCount() == 20);
             main.findViewById(R.id.search_iv).performClick();
