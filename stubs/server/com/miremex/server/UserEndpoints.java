@@ -70,9 +70,9 @@ public class UserEndpoints {
                 int id = st.nextId("users", "iUserID");
                 st.list("users").add(user = new JSONObject().fluentPut("iUserID", id).fluentPut("UserID", "" + id)
                         .fluentPut("UserName", p.get("strLoginType") + "_" + id).fluentPut("Nickname", p.get("strNickname"))
-                        .fluentPut("strMobile", "").fluentPut("HeadImage", "").fluentPut("LoginType", p.get("strLoginType"))
-                        .fluentPut("strOpenID", p.get("strUid")).fluentPut("strUnionID", p.get("strUnionid"))
-                        .fluentPut("strAPPPwd", UUID.randomUUID().toString()));
+                        .fluentPut("strNickname", p.get("strNickname")).fluentPut("strMobile", "").fluentPut("HeadImage", "")
+                        .fluentPut("LoginType", p.get("strLoginType")).fluentPut("strOpenID", p.get("strUid"))
+                        .fluentPut("strUnionID", p.get("strUnionid")).fluentPut("strAPPPwd", UUID.randomUUID().toString()));
             }
             return reply(user);
         });

@@ -1,3 +1,4 @@
+// Stand-in for the design library's AppBarLayout (not served); see the class comment.
 package android.support.design.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for recyclerview-v7's LinearLayoutManager (not served); see the class comment.
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -5,18 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miremex.R;
 import com.miremex.common.bean.buying.bill_confirm_page.OrdersCommodity;
 import com.miremex.common.util.currency.CurrencyDaoImpl;
+import com.miremex.common.util.nfts.ImageLoader;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
 /**
- * The items of one bill order: weight and quantity of each, and the order's currency.
+ * The items of one bill order: image, title, tag, price and quantity of each.
  */
 public class CommoditiesInBillAdapterV3 extends BaseAdapter {
     private Context context;
@@ -54,11 +55,11 @@ public class CommoditiesInBillAdapterV3 extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_commodity_in_bill, parent, false);
         }
         OrdersCommodity c = list.get(position);
-        BigDecimal weight = c.getDecWeight() == null ? BigDecimal.ZERO : c.getDecWeight();
-        ((TextView) convertView.findViewById(R.id.title_tv_commodityinbill)).setText("商品" + (position + 1));
-        ((TextView) convertView.findViewById(R.id.tag_tv_commodityinbill)).setText("重量：" + weight.setScale(2, RoundingMode.HALF_UP) + "kg");
-        ((TextView) convertView.findViewById(R.id.price_tv_commodityinbill)).setText("数量：" + c.getiQuantity()
-                + (currency.isEmpty() ? "" : "  币种：" + currency));
+        ImageLoader.getImageLoader(context).loadImage(c.getStrMainImage(), (ImageView) convertView.findViewById(R.id.image_iv_commodityinbill));
+        ((TextView) convertView.findViewById(R.id.title_tv_commodityinbill)).setText(c.getStrInfoTitle());
+        ((TextView) convertView.findViewById(R.id.tag_tv_commodityinbill)).setText(c.getStrCommodityTagName());
+        ((TextView) convertView.findViewById(R.id.price_tv_commodityinbill)).setText(currency
+                + c.getDecCommodityPrice().setScale(2, RoundingMode.HALF_UP) + " ×" + c.getiQuantity());
         return convertView;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.miremex.R;
 import com.miremex.common.bean.buying.bill_confirm_page.ModelTransferLineFee;
 
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -47,7 +48,8 @@ public class TransferLineFeeAdapter extends BaseAdapter {
         ModelTransferLineFee m = list.get(position);
         TextView tv = (TextView) convertView;
         tv.setSelected(m.isSelected());
-        tv.setText((m.isSelected() ? "● " : "○ ") + "转运线路" + m.getiTransferLineID());
+        tv.setText((m.isSelected() ? "● " : "○ ") + m.getStrTransferLineName() + "  "
+                + context.getString(R.string.rmb) + m.getDecTransferLineFee().setScale(2, RoundingMode.HALF_UP));
         tv.setTextColor(m.isSelected() ? 0xffe53935 : 0xff333333);
         return tv;
     }

@@ -63,6 +63,10 @@ public class BillConfirmActivityV3Test {
         TestSupport.idleUntil(() -> text(act.getWindow().getDecorView(), R.id.total_tv_billconfirm).equals("合计：￥517.00"));
         assertEquals("￥459.00", text(row(act), R.id.tv_commodityprice));
         assertEquals("￥58.00", text(row(act), R.id.tv_local_transport_price));
+        ListView items = (ListView) row(act).findViewById(R.id.lv_commoditys_in_bill);
+        assertEquals("Nike Air Zoom Pegasus 33 男款跑鞋", text(items.getAdapter().getView(0, null, items), R.id.title_tv_commodityinbill));
+        ListView lines = (ListView) row(act).findViewById(R.id.lv_transferLine);
+        assertEquals("● 美国空运A线  ￥58.00", ((TextView) lines.getAdapter().getView(0, null, lines)).getText().toString());
 
         ((ListView) row(act).findViewById(R.id.lv_transferLine)).performItemClick(null, 1, 1);
         TestSupport.idleUntil(() -> text(row(act), R.id.tv_total_cost_value).equals("￥487.00"));

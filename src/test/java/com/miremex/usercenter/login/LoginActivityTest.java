@@ -144,7 +144,7 @@ public class LoginActivityTest {
         info.put("uid", "wx-open-new");
         LoginActivity b = Robolectric.setupActivity(LoginActivity.class);
         b.findViewById(R.id.weixin_bn_login).performClick();
-        TestSupport.idleUntil(() -> shadowOf(b).peekNextStartedActivityForResult() != null);
-        assertEquals(NickNameCompleteActivity.class.getName(), shadowOf(b).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        complete(b, MobileCompleteActivity.class, "13500000005");
+        assertEquals("13500000005", server.store().find("users", "strOpenID", "wx-open-new").getString("strMobile"));
     }
 }

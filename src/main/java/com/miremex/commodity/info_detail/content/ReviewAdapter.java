@@ -63,7 +63,7 @@ public class ReviewAdapter extends BaseAdapter {
         InfoDetailModelV32.InfoReview.InfoReviewResult r = getItem(position);
         InfoDetailModelV32.InfoReview.InfoReviewResult.ReviewUser user = r.getUser();
         ((TextView) convertView.findViewById(R.id.tv_review_nickname)).setText(user == null ? "" : user.getStrNickName());
-        ((TextView) convertView.findViewById(R.id.tv_review_time)).setText(TimeFormatUtil.FormatTime(r.getDtReviewTime()));
+        ((TextView) convertView.findViewById(R.id.tv_review_time)).setText(TimeFormatUtil.FormatTimeWithT(r.getDtReviewTime()));
         ((TextView) convertView.findViewById(R.id.tv_review_content)).setText(r.getStrReviewContent());
         ImageLoader.getImageLoader(context).loadImage(user == null ? null : user.getStrHeadImage(),
                 (ImageView) convertView.findViewById(R.id.iv_review_head));

@@ -10,6 +10,8 @@ import com.miremex.common.bean.post.ApiUserMessage;
 import com.miremex.common.bean.usercenter.UserInfoModel;
 import com.miremex.common.util.APIUtil;
 import com.miremex.common.util.AppDataHelper;
+import com.miremex.common.util.GlobalContext;
+import com.miremex.common.util.cache.CollectInfoUtil;
 import com.miremex.common.util.nfts.net.base.BaseObjectNetV2;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 import com.miremex.common.util.nfts.net.inter.ObjectNetDataCallBackV2;
@@ -67,6 +69,16 @@ public class NetworkTest {
         assertEquals("timeout", got.get(0));
         assertEquals("张三", ((UserInfoModel) got.get(1)).getNickname());
         live.stop();
+    }
+
+    @Test
+    public void startWithAStoredLoginFillsTheCollectedIds() throws Exception {
+        ShopServer server = TestSupport.startServer(app);
+        TestSupport.loginAs(app, server, 1);
+        ((GlobalContext) app).onCreate();
+        CollectInfoUtil collected = CollectInfoUtil.getCollectInfoUtil(app, "1");
+        TestSupport.idleUntil(() -> collected.isHasCollectByInfoID(1) && collected.isHasCollectByInfoID(3));
+        server.stop();
     }
 
     /** GetCollectInfoIDJson through AppDataHelper.postListQuery as a refresh. */
