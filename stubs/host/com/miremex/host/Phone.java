@@ -134,7 +134,8 @@ public class Phone {
             }
             case "swipe": swipe(w.length > 2 ? find(w[1]) : window(), w[w.length - 1]); break;
             case "back":
-                if (dialog() != null) dialog().onBackPressed();
+                if (popup() != null) popup().dismiss();
+                else if (dialog() != null) dialog().onBackPressed();
                 else top().onBackPressed();
                 break;
             case "start": start(line.split("\\s+")); break;
@@ -246,10 +247,14 @@ public class Phone {
         return d != null && d.isShowing() ? d : null;
     }
 
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() && p.getContentView() != null ? p : null;
+    }
+
     /** The window the user sees on top: a popup, a dialog or the activity. */
     private View window() {
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        if (p != null && p.isShowing() && p.getContentView() != null) return p.getContentView().getRootView();
+        if (popup() != null) return popup().getContentView().getRootView();
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
@@ -360,7 +365,7 @@ public class Phone {
         open(it, -1);
     }
 
-    /** Draws the top window (and a dialog over it) into a PNG. */
+    /** Draws the top window (and a dialog or popup over it) into a PNG. */
     private void shot(String file) throws Exception {
         View root = top().getWindow().getDecorView();
         int w = root.getWidth(), h = root.getHeight();
@@ -376,6 +381,15 @@ public class Phone {
             c.drawColor(0x66000000);
             c.translate(r.left, r.top);
             dv.draw(c);
+        }
+        if (popup() != null) {
+            View pv = popup().getContentView().getRootView();
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) pv.getLayoutParams();
+            Rect r = new Rect();
+            Gravity.apply(lp.gravity, pv.getWidth(), pv.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, r);
+            c.setMatrix(null);
+            c.translate(r.left, r.top);
+            pv.draw(c);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);

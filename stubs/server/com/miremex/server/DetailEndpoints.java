@@ -84,7 +84,7 @@ public class DetailEndpoints {
     private static JSONObject row(JSONObject user, String content, String time, int floor) {
         return new JSONObject().fluentPut("UserID", user.get("iUserID")).fluentPut("UserName", user.get("UserName"))
                 .fluentPut("NickName", user.get("strNickname")).fluentPut("UserHeadImage", user.get("HeadImage"))
-                .fluentPut("ReviewFloor", String.valueOf(floor)).fluentPut("ReviewContent", content).fluentPut("ReviewTime", time);
+                .fluentPut("ReviewFloor", String.valueOf(floor)).fluentPut("ReviewContent", content).fluentPut("ReviewTime", time.replace('T', ' '));
     }
 
     private static String now() {

@@ -41,7 +41,7 @@ public class ItemEndpoints {
                 r.add(new JSONObject().fluentPut("UserID", rv.get("UserID")).fluentPut("UserName", u.get("UserName"))
                         .fluentPut("NickName", u.get("strNickname")).fluentPut("UserHeadImage", u.get("HeadImage"))
                         .fluentPut("ReviewFloor", String.valueOf(reviews.size() - reviews.indexOf(rv)))
-                        .fluentPut("ReviewContent", rv.get("ReviewContent")).fluentPut("ReviewTime", rv.get("ReviewTime"))
+                        .fluentPut("ReviewContent", rv.get("ReviewContent")).fluentPut("ReviewTime", rv.getString("ReviewTime").replace('T', ' '))
                         .fluentPut("ReplyList", rv.get("ReplyList")));
             }
             return r;
@@ -212,7 +212,7 @@ public class ItemEndpoints {
             r.add(new JSONObject().fluentPut("InfoID", it.get("iInfoID")).fluentPut("InfoType", it.get("InfoType"))
                     .fluentPut("InfoTitle", it.get("strInfoTitle")).fluentPut("MainImage", it.get("strMainImage"))
                     .fluentPut("CommodityPrice", it.get("strCommodityPrice")).fluentPut("MallName", mall(st, it).get("strMallName"))
-                    .fluentPut("IsGood", it.getString("iIsGood")).fluentPut("UpdateTime", it.get("dtUpdateTime"))
+                    .fluentPut("IsGood", it.getString("iIsGood")).fluentPut("UpdateTime", it.getString("dtUpdateTime").replace('T', ' '))
                     .fluentPut("MinPriceRMB", it.get("decMinPriceRMB")).fluentPut("MaxPriceRMB", it.get("decMaxPriceRMB"))
                     .fluentPut("OrginalPriceRMB", it.get("decOrginalPriceRMB")).fluentPut("InfoReview", reviews(st, it.getString("iInfoID")).size())
                     .fluentPut("InfoNation", it.get("btInfoNation")).fluentPut("IsPurchasing", it.get("iIsPurchasing"))

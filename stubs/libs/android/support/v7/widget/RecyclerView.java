@@ -210,8 +210,9 @@ public class RecyclerView extends ViewGroup {
             }
             int crossIns = v ? r.left + r.right : r.top + r.bottom, mainIns = v ? r.top + r.bottom : r.left + r.right;
             LayoutParams lp = c.getLayoutParams();
+            boolean crossFree = MeasureSpec.getMode(v ? widthSpec : heightSpec) == MeasureSpec.UNSPECIFIED;
             int cs = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(Math.max(0, crossSize * s / spans - crossIns),
-                    MeasureSpec.EXACTLY), 0, v ? lp.width : lp.height);
+                    crossFree ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY), 0, v ? lp.width : lp.height);
             int main = v ? lp.height : lp.width;
             int ms = main >= 0 ? MeasureSpec.makeMeasureSpec(main, MeasureSpec.EXACTLY)
                     : main == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec(Math.max(0, view - mainIns), MeasureSpec.EXACTLY)

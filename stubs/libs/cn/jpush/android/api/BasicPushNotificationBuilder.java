@@ -4,7 +4,6 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class BasicPushNotificationBuilder {
-    public int statusBarDrawable;
     public int notificationFlags;
     public int notificationDefaults;
 

@@ -78,6 +78,7 @@ public class CommodityTagSelectPop extends PopupWindow {
             chosen[group] = tag;
             for (int i = 0; i < row.getChildCount(); i++) {
                 row.getChildAt(i).setBackgroundColor(row.getChildAt(i) == b ? activity.getResources().getColor(R.color.barcolor) : 0);
+                ((TextView) row.getChildAt(i)).setTextColor(row.getChildAt(i) == b ? Color.WHITE : Color.GRAY);
             }
             setQuantity(quantity);
         });

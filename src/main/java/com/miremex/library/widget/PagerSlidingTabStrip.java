@@ -39,6 +39,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorHeight = Math.round(3 * getResources().getDisplayMetrics().density);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textColor});
+        textColor = a.getColor(0, textColor);
+        a.recycle();
     }
 
     public void setViewPager(ViewPager pager) {

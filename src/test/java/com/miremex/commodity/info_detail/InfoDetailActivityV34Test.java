@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +123,8 @@ public class InfoDetailActivityV34Test {
         act.findViewById(R.id.btn_popup_vote).performClick();
         TestSupport.idleUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
         act.findViewById(R.id.btn_star).performClick();
-        TestSupport.idleUntil(() -> "收藏".equals(title(act, R.id.btn_star)));
+        TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("收藏", title(act, R.id.btn_star));
         act.findViewById(R.id.btn_star).performClick();
         TestSupport.idleUntil(() -> "已收藏".equals(title(act, R.id.btn_star)));
     }
