@@ -6,8 +6,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.miremex.R;
+import com.miremex.commodity.home.HomeShowFragmentForFenshen;
+import com.miremex.commodity.main.MainPagerFragmentV3;
+import com.miremex.commodity.main.SearchAndCategoryFragmentV2;
 import com.miremex.common.base.common.BaseAppCompatActivity;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.nfts.AppMetaData;
+import com.miremex.usercenter.UserCenterFragment;
+import com.miremex.usercenter.shareorder.MyCartCommodityFragment;
 import com.miremex.widget.tabButton.TabButton;
 
 /**
@@ -63,11 +69,11 @@ public class MainActivity extends BaseAppCompatActivity {
     /** The fragment of a tab, made on its first selection; null leaves the tab's frame empty. */
     protected Fragment createTabFragment(int index) {
         switch (index) {
-            case TAB_HOME: return com.miremex.common.util.nfts.AppMetaData.getAppMetaData(this).isFenshen()
-                    ? new com.miremex.commodity.home.HomeShowFragmentForFenshen() : new com.miremex.commodity.main.MainPagerFragmentV3();
-            case TAB_CATEGORY: return new com.miremex.commodity.main.SearchAndCategoryFragmentV2();
-            case TAB_CART: return new com.miremex.usercenter.shareorder.MyCartCommodityFragment();
-            case TAB_USERCENTER: return new com.miremex.usercenter.UserCenterFragment();
+            case TAB_HOME: return AppMetaData.getAppMetaData(this).isFenshen()
+                    ? new HomeShowFragmentForFenshen() : new MainPagerFragmentV3();
+            case TAB_CATEGORY: return new SearchAndCategoryFragmentV2();
+            case TAB_CART: return new MyCartCommodityFragment();
+            case TAB_USERCENTER: return new UserCenterFragment();
             default:
                 return null;
         }

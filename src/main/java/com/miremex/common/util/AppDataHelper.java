@@ -5,12 +5,18 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.miremex.common.bean.usercenter.OrderSuccessShareCouponApp;
+import com.miremex.common.bean.usercenter.UserInfoModel;
+import com.miremex.common.util.nfts.API;
 import com.miremex.common.util.nfts.AppMetaData;
 import com.miremex.common.util.nfts.NftsOKhttpClient;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
+import com.miremex.common.util.nfts.net.inter.OnBeanDataListener;
 import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
 import com.miremex.library.Interface.InfoListDataListener;
 import com.miremex.library.Interface.StringDataListener;
+import com.miremex.usercenter.login.OnLoginListener;
+import com.miremex.usercenter.register.OnRegisterListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,49 +127,49 @@ public class AppDataHelper {
     }
 
     /** 账号(用户名或手机号)和密码登录. */
-    public void loginWithAccount(String account, String pwd, com.miremex.usercenter.login.OnLoginListener listener) {
+    public void loginWithAccount(String account, String pwd, OnLoginListener listener) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("strAccount", account);
         params.add("strPassword", pwd);
-        login(com.miremex.common.util.nfts.API.APPVerifyLogin, params, "ACCOUNT", listener);
+        login(API.APPVerifyLogin, params, "ACCOUNT", listener);
     }
 
     /** 手机号和短信验证码登录. */
-    public void loginWithMobileNum(String mobile, String code, com.miremex.usercenter.login.OnLoginListener listener) {
+    public void loginWithMobileNum(String mobile, String code, OnLoginListener listener) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("strMobile", mobile);
         params.add("strCode", code);
-        login(com.miremex.common.util.nfts.API.MobileLogin, params, "PHONE", listener);
+        login(API.MobileLogin, params, "PHONE", listener);
     }
 
     /** 为已登录的用户绑定手机号; the reply is the user, as for a login. */
-    public void mobileComplete(String userID, String mobile, String vcode, com.miremex.usercenter.login.OnLoginListener listener) {
+    public void mobileComplete(String userID, String mobile, String vcode, OnLoginListener listener) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("iUserID", userID);
         params.add("strMobile", mobile);
         params.add("strCode", vcode);
-        login(com.miremex.common.util.nfts.API.MobileComplete, params, "PHONE", listener);
+        login(API.MobileComplete, params, "PHONE", listener);
     }
 
     /** 手机号注册. */
-    public void mobileRegister(String mobile, String code, String nickName, String pwd, com.miremex.usercenter.register.OnRegisterListener listener) {
-        register(com.miremex.common.util.nfts.API.MobileRegister, mobile, code, nickName, pwd, listener);
+    public void mobileRegister(String mobile, String code, String nickName, String pwd, OnRegisterListener listener) {
+        register(API.MobileRegister, mobile, code, nickName, pwd, listener);
     }
 
     /** 为手机号用户设置昵称和密码. */
-    public void nickNameComplete(String mobile, String code, String nickName, String pwd, com.miremex.usercenter.register.OnRegisterListener listener) {
-        register(com.miremex.common.util.nfts.API.UpdatePwdNicknameByMobile, mobile, code, nickName, pwd, listener);
+    public void nickNameComplete(String mobile, String code, String nickName, String pwd, OnRegisterListener listener) {
+        register(API.UpdatePwdNicknameByMobile, mobile, code, nickName, pwd, listener);
     }
 
     /** 邀请注册活动 of the user. */
     public void InviteUserReceiveCoupon(String userID,
-            final com.miremex.common.util.nfts.net.inter.OnBeanDataListener<com.miremex.common.bean.usercenter.OrderSuccessShareCouponApp> listener) {
+            final OnBeanDataListener<OrderSuccessShareCouponApp> listener) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("iUserID", userID);
-        postStringQuery(params, getUrlWithApi(com.miremex.common.util.nfts.API.InviteUserReceiveCoupon), new StringDataListener() {
+        postStringQuery(params, getUrlWithApi(API.InviteUserReceiveCoupon), new StringDataListener() {
             @Override
             public void onQuerySuccess(String data) {
-                listener.onSuccess(JSON.parseObject(data, com.miremex.common.bean.usercenter.OrderSuccessShareCouponApp.class));
+                listener.onSuccess(JSON.parseObject(data, OrderSuccessShareCouponApp.class));
             }
 
             @Override
@@ -188,7 +194,7 @@ public class AppDataHelper {
         postStringQuery(params, getUrlWithApi(api), new StringDataListener() {
             @Override
             public void onQuerySuccess(String data) {
-                reply.onUser(JSON.parseObject(data, com.miremex.common.bean.usercenter.UserInfoModel.class));
+                reply.onUser(JSON.parseObject(data, UserInfoModel.class));
             }
 
             @Override
@@ -208,17 +214,17 @@ public class AppDataHelper {
     }
 
     private interface UserReply {
-        void onUser(com.miremex.common.bean.usercenter.UserInfoModel user);
+        void onUser(UserInfoModel user);
     }
 
-    private static boolean isDone(com.miremex.common.bean.usercenter.UserInfoModel user) {
+    private static boolean isDone(UserInfoModel user) {
         return user.getAppResult() != null && user.getAppResult().getiResultCode() == 0;
     }
 
-    private void login(String api, NftsRequestParams params, final String loginType, final com.miremex.usercenter.login.OnLoginListener listener) {
+    private void login(String api, NftsRequestParams params, final String loginType, final OnLoginListener listener) {
         userQuery(api, params, new UserReply() {
             @Override
-            public void onUser(com.miremex.common.bean.usercenter.UserInfoModel user) {
+            public void onUser(UserInfoModel user) {
                 if (user == null) {
                     listener.loginTimeout();
                 } else if (isDone(user)) {
@@ -231,7 +237,7 @@ public class AppDataHelper {
     }
 
     private void register(String api, String mobile, String code, String nickName, String pwd,
-                          final com.miremex.usercenter.register.OnRegisterListener listener) {
+                          final OnRegisterListener listener) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("strMobile", mobile);
         params.add("strCode", code);
@@ -239,7 +245,7 @@ public class AppDataHelper {
         params.add("strPassword", pwd);
         userQuery(api, params, new UserReply() {
             @Override
-            public void onUser(com.miremex.common.bean.usercenter.UserInfoModel user) {
+            public void onUser(UserInfoModel user) {
                 if (user == null) {
                     listener.registerTimeout();
                 } else if (isDone(user)) {
