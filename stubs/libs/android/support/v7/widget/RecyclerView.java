@@ -16,17 +16,15 @@ import java.util.List;
 /**
  * Stand-in for recyclerview-v7's RecyclerView: makes a view for every adapter item (no recycling),
  * lays them out in a list or grid as its LayoutManager says, scrolls by moving them, and turns a
- * drag into scroll states for onScrollStateChanged/onScrolled and the scroll listeners.
+ * drag into scroll states for onScrollStateChanged/onScrolled.
  */
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private final List<ItemDecoration> mDecorations = new ArrayList<>();
-    private final List<OnScrollListener> mListeners = new ArrayList<>();
     private final State mState = new State();
     private final int mTouchSlop;
     private int mScrollState, mOffset, mContent, mPending = -1, mPendingOffset;
@@ -72,16 +70,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void addOnScrollListener(OnScrollListener listener) {
-        mListeners.add(listener);
-    }
-
     /** Every item is laid out anyway. */
     public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    public int getScrollState() {
-        return mScrollState;
     }
 
     public void stopScroll() {
@@ -115,9 +105,6 @@ public class RecyclerView extends ViewGroup {
         int moved = moveBy(vertical() ? y : x);
         if (moved != 0) {
             onScrolled(vertical() ? 0 : moved, vertical() ? moved : 0);
-            for (OnScrollListener l : new ArrayList<>(mListeners)) {
-                l.onScrolled(this, vertical() ? 0 : moved, vertical() ? moved : 0);
-            }
         }
     }
 
@@ -168,9 +155,6 @@ public class RecyclerView extends ViewGroup {
     private void setScrollState(int state) {
         mScrollState = state;
         onScrollStateChanged(state);
-        for (OnScrollListener l : new ArrayList<>(mListeners)) {
-            l.onScrollStateChanged(this, state);
-        }
     }
 
     private void applyPending() {
@@ -373,16 +357,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            outRect.set(0, 0, 0, 0);
-        }
-    }
-
-    /** Told of scroll state changes and scrolls. */
-    public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

@@ -1,18 +1,15 @@
-// Stand-in for JPush's JPushInterface: records the calls and the tags; no push service here.
+// Stand-in for JPush's JPushInterface: records the calls; no push service here.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 public class JPushInterface {
     /** Names of the calls made, in order. */
     public static final List<String> CALLS = new ArrayList<>();
-    /** The tags last set. */
-    public static Set<String> tags = new HashSet<>();
 
     public static void init(Context context) {
         CALLS.add("init");
@@ -41,9 +38,8 @@ public class JPushInterface {
     /** Keeps the tags and answers success (0) at once. */
     public static void setTags(Context context, Set<String> tagSet, TagAliasCallback callback) {
         CALLS.add("setTags " + tagSet);
-        tags = new HashSet<>(tagSet);
         if (callback != null) {
-            callback.gotResult(0, null, tags);
+            callback.gotResult(0, null, tagSet);
         }
     }
 }

@@ -2,9 +2,6 @@
 package com.amazon.device.associates;
 
 public class OpenProductPageRequest {
-    private final String asin;
-
     public OpenProductPageRequest(String asin) {
-        this.asin = asin;
     }
 }

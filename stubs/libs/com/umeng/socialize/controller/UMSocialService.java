@@ -14,8 +14,6 @@ import java.util.Map;
 
 public class UMSocialService {
     private static Map<String, Object> oauthResult;
-    public String shareContent;
-    public UMImage shareMedia;
 
     /** For tests: the platform's user info ("uid", "screen_name", "unionid"...); null cancels. */
     public static void setOauthResult(Map<String, Object> info) {
@@ -39,11 +37,9 @@ public class UMSocialService {
     }
 
     public void setShareContent(String content) {
-        shareContent = content;
     }
 
     public void setShareMedia(UMImage image) {
-        shareMedia = image;
     }
 
     public void postShare(Context context, SHARE_MEDIA media, SocializeListeners.SnsPostListener listener) {

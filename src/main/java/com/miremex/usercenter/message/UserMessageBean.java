@@ -1,9 +1,8 @@
 package com.miremex.usercenter.message;
 
-/** One notice of the user: type 1 系统, 2 商品, 3 晒单; strUrl is the page it leads to, if any. */
+/** One notice of the user; strUrl is the page it leads to, if any. */
 public class UserMessageBean {
     private int iMessageID;
-    private int iMessageType;
     private int iIsRead;
     private String strTitle;
     private String strContent;
@@ -12,8 +11,6 @@ public class UserMessageBean {
 
     public int getiMessageID() { return iMessageID; }
     public void setiMessageID(int iMessageID) { this.iMessageID = iMessageID; }
-    public int getiMessageType() { return iMessageType; }
-    public void setiMessageType(int iMessageType) { this.iMessageType = iMessageType; }
     public int getiIsRead() { return iIsRead; }
     public void setiIsRead(int iIsRead) { this.iIsRead = iIsRead; }
     public String getStrTitle() { return strTitle; }

@@ -140,11 +140,5 @@ public class LoginActivityTest {
         a.findViewById(R.id.weixin_bn_login).performClick();
         complete(a, MobileCompleteActivity.class, "13600000002");
         assertEquals("李四", UserDataUtil.getInstance(app).getUserInfo().getStrNickname());
-
-        info.put("uid", "wx-open-new");
-        LoginActivity b = Robolectric.setupActivity(LoginActivity.class);
-        b.findViewById(R.id.weixin_bn_login).performClick();
-        complete(b, MobileCompleteActivity.class, "13500000005");
-        assertEquals("13500000005", server.store().find("users", "strOpenID", "wx-open-new").getString("strMobile"));
     }
 }

@@ -203,7 +203,6 @@ public class InfoDetailModelV32 {
 
                 public int getiUserID() { return iUserID; }
                 public void setiUserID(int iUserID) { this.iUserID = iUserID; }
-                public String getStrUserName() { return strUserName; }
                 public void setStrUserName(String strUserName) { this.strUserName = strUserName; }
                 public String getStrNickName() { return strNickName; }
                 public void setStrNickName(String strNickName) { this.strNickName = strNickName; }

@@ -34,6 +34,5 @@ public class HotTagGroupBean implements Serializable {
     public void setStrTagUrl(String strTagUrl) { this.strTagUrl = strTagUrl; }
     public String getStrTagName() { return strTagName; }
     public void setStrTagName(String strTagName) { this.strTagName = strTagName; }
-    public String getStrTagEngName() { return strTagEngName; }
     public void setStrTagEngName(String strTagEngName) { this.strTagEngName = strTagEngName; }
 }

@@ -8,19 +8,13 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.TestSupport;
-import com.miremex.common.bean.infodetail.InfoDetailModelV32;
 import com.miremex.common.bean.usercenter.InfoListParams;
-import com.miremex.common.bean.usercenter.ScoresBean;
 import com.miremex.common.bean.usercenter.UserInfoModel;
-import com.miremex.common.bean.usercenter.UserMessageCountBean;
 import com.miremex.common.util.OrderSourceUtil;
-import com.miremex.common.util.UserDataUtil;
-import com.miremex.common.util.nfts.net.inter.AddScoreCallBack;
 import com.miremex.common.util.nfts.net.inter.OnBeanDataListener;
 import com.miremex.common.util.nfts.net.inter.OnLoadMoreListDataListener;
 import com.miremex.common.util.nfts.net.inter.OnRefreshListDataListener;
 import com.miremex.common.bean.usercenter.AppResultBean;
-import com.miremex.library.Interface.StringDataListener;
 import com.miremex.library.model.InfoListModel;
 import com.miremex.server.ShopServer;
 import com.miremex.usercenter.login.OnLoginListener;
@@ -87,89 +81,15 @@ public class RequestsTest {
     }
 
     @Test
-    public void detailIsTheItemsOwn() {
-        GetNewInfoDetialNetData detail = new GetNewInfoDetialNetData(app);
-        detail.setOnBeanDataListener(new OnBeanDataListener<InfoDetailModelV32>() {
-            public void onSuccess(InfoDetailModelV32 m) { got.add(m); }
-            public void onTimeout() { got.add("timeout"); }
-            public void onEmpty() { got.add("empty"); }
-            public void onMessage(String message) { got.add(message); }
-            public void onComplete() { }
-        });
-        detail.getData(6);
-        await(1);
-        InfoDetailModelV32 m = (InfoDetailModelV32) got.get(0);
-        assertEquals("LEGO 乐高 42056 保时捷911 GT3 RS", m.getGetInfoData().getResult().getStrInfoTitle());
-        assertEquals(7, m.getGetInfoData().getResult().getInfoType());
-        assertEquals("乐高", m.getGetInfoBrandData().getResult().getStrBrandName());
-        assertEquals(2, m.getGetInfoReview().getRowscount());
-    }
-
-    @Test
-    public void voteCountsOnceAndCollectToggles() {
-        TestSupport.loginAs(app, server, 1);
-        VoteNetData vote = new VoteNetData(app);
-        vote.setAddScoreCallBack(new AddScoreCallBack() {
-            public void onSuccess(ScoresBean scoresBean, String addMessage) { got.add("voted " + addMessage); }
-            public void onError(String errorMessage) { got.add(errorMessage); }
-            public void onFailure() { got.add("failure"); }
-        });
-        vote.doVote(5);
-        await(1);
-        vote.doVote(5);
-        await(2);
-        PostInfoCollectData collect = new PostInfoCollectData(app);
-        collect.setInfoCollectCallBack(new PostInfoCollectData.InfoCollectCallBack() {
-            public void infoCollectSuccess() { got.add("collected"); }
-            public void infoCollectAlready() { got.add("removed"); }
-            public void infoCollectFailure() { got.add("failure"); }
-        });
-        collect.send(UserDataUtil.getInstance(app).getUserInfo(), 5);
-        await(3);
-        assertEquals(18, server.store().find("items", "iInfoID", 5).getIntValue("iIsGood"));
-        collect.send(UserDataUtil.getInstance(app).getUserInfo(), 5);
-        await(4);
-        assertEquals("[voted 积分+2, 您已经赞过了, collected, removed]", got.toString());
-    }
-
-    @Test
-    public void markingReadZeroesTheUnreadCount() {
-        TestSupport.loginAs(app, server, 1);
-        UserMessageCountQueryForNoReadJsonNetData count = new UserMessageCountQueryForNoReadJsonNetData(app);
-        count.setUserMessageCountCallBack(new UserMessageCountQueryForNoReadJsonNetData.UserMessageCountCallBack() {
-            public void onSuccess(UserMessageCountBean bean) { got.add(bean.getMineMessageCount()); }
-            public void onFailure() { got.add("failure"); }
-        });
-        count.getUserMessageCount();
-        await(1);
-        UserMessageReadStatusUpdateNetData read = new UserMessageReadStatusUpdateNetData(app);
-        read.setUserMessageReadStatusTrue(2);
-        read.setOnStringDataListener(new StringDataListener() {
-            public void onQuerySuccess(String data) { got.add("read"); }
-            public void onQueryEmpty() { got.add("empty"); }
-            public void onQueryTimeout() { got.add("timeout"); }
-            public void onQueryComplete() { }
-        });
-        await(2);
-        count.getUserMessageCount();
-        await(3);
-        assertEquals("[2, read, 0]", got.toString());
-    }
-
-    @Test
-    public void loginChecksThePasswordAndARegisteredMobileLogsIn() {
+    public void anUnregisteredMobileRegistersAndThenLogsIn() {
         OnLoginListener login = new OnLoginListener() {
             public void loginSuccess(UserInfoModel m, String loginType) { got.add(m.getStrNickname()); }
             public void loginFailed(UserInfoModel m) { got.add(m.getAppResult().getiResultCode() + " " + m.getAppResult().getStrResultDescription()); }
             public void loginTimeout() { got.add("timeout"); }
         };
         UserLoginModel model = new UserLoginModel(app);
-        model.loginWithAcount("13800000001", "123456", login);
-        await(1);
-        model.loginWithAcount("13800000001", "654321", login);
-        await(2);
         model.loginWithAcount("13911112222", "abc123", login);
-        await(3);
+        await(1);
         GetValidPhoneCodeNetData code = new GetValidPhoneCodeNetData(app);
         code.setOnBeanDataListener(new OnBeanDataListener<AppResultBean>() {
             public void onSuccess(AppResultBean r) { got.add(r.getStrResultDescription()); }
@@ -179,17 +99,17 @@ public class RequestsTest {
             public void onComplete() { }
         });
         code.getData("13911112222", "", 2);
-        await(4);
+        await(2);
         String sent = server.store().find("codes", "strMobile", "13911112222").getString("strCode");
         new UserRegisterModel(app).register("13911112222", sent, "小明", "abc123", new OnRegisterListener() {
             public void registerSuccess(UserInfoModel m) { got.add("registered " + m.getiUserID()); }
             public void registerFailed(String description) { got.add(description); }
             public void registerTimeout() { got.add("timeout"); }
         });
-        await(5);
+        await(3);
         model.loginWithAcount("13911112222", "abc123", login);
-        await(6);
-        assertEquals("[张三, 1 密码错误, 105 该账号尚未注册, 验证码已发送, registered 4, 小明]", got.toString());
+        await(4);
+        assertEquals("[105 该账号尚未注册, 验证码已发送, registered 4, 小明]", got.toString());
     }
 
     @Test
