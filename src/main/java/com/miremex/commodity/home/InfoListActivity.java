@@ -63,7 +63,5 @@ public abstract class InfoListActivity extends BaseRecyclerViewActivity<InfoList
             InfoListModel m = getListDatas().get(position);
             UIHelper.showInfoDetailActivity(this, m.getInfoID(), m.getInfoType(), getSourceType());
         });
-        // The rows were bound before the listener was set.
-        mAdapter.notifyDataSetChanged();
     }
 }
