@@ -1,16 +1,13 @@
 package com.miremex.usercenter.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.miremex.R;
 import com.miremex.common.bean.usercenter.OrderCommodityListModel;
 import com.miremex.common.util.nfts.ImageLoader;
+import com.miremex.usercenter.address.common_adapter.BaseCommonAdapter;
+import com.miremex.usercenter.address.common_adapter.CommonViewHolder;
 
 import java.util.ArrayList;
 
@@ -18,9 +15,7 @@ import java.util.ArrayList;
  * The items of one order: image, title, tag and "price x quantity"; optionally only the first
  * count rows.
  */
-public class OrderCommodityListAdapter extends BaseAdapter {
-    private Context context;
-    private ArrayList<OrderCommodityListModel> list;
+public class OrderCommodityListAdapter extends BaseCommonAdapter<OrderCommodityListModel> {
     private String currencyUnit;
     private int count;
 
@@ -29,8 +24,7 @@ public class OrderCommodityListAdapter extends BaseAdapter {
     }
 
     public OrderCommodityListAdapter(Context context, ArrayList<OrderCommodityListModel> list, int count, String currencyUnit) {
-        this.context = context;
-        this.list = list != null ? list : new ArrayList<OrderCommodityListModel>();
+        super(context, list != null ? list : new ArrayList<OrderCommodityListModel>(), R.layout.item_ordercommodity);
         this.count = count;
         this.currencyUnit = currencyUnit;
     }
@@ -42,29 +36,14 @@ public class OrderCommodityListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Math.min(count, list.size());
+        return Math.min(count, mDatas.size());
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_ordercommodity, parent, false);
-        }
-        OrderCommodityListModel m = list.get(position);
-        ImageLoader.getImageLoader(context).loadImage(m.getStrMainImage(), (ImageView) convertView.findViewById(R.id.image_iv_ordercommodity));
-        ((TextView) convertView.findViewById(R.id.title_tv_ordercommodity)).setText(m.getStrInfoTitle());
-        ((TextView) convertView.findViewById(R.id.tag_tv_ordercommodity)).setText(m.getStrCommodityTagName());
-        ((TextView) convertView.findViewById(R.id.price_tv_ordercommodity)).setText(currencyUnit + m.getDecCommodityPrice() + " x" + m.getiQuantity());
-        return convertView;
+    protected void convert(CommonViewHolder holder, OrderCommodityListModel m) {
+        ImageLoader.getImageLoader(mContext).loadImage(m.getStrMainImage(), (ImageView) holder.getChildView(R.id.image_iv_ordercommodity));
+        holder.setText(R.id.title_tv_ordercommodity, m.getStrInfoTitle())
+                .setText(R.id.tag_tv_ordercommodity, m.getStrCommodityTagName())
+                .setText(R.id.price_tv_ordercommodity, currencyUnit + m.getDecCommodityPrice() + " x" + m.getiQuantity());
     }
 }
