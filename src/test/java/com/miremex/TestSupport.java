@@ -58,7 +58,7 @@ public class TestSupport {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
+            if (ready(done)) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -69,6 +69,15 @@ public class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A view that is missing while a loading view stands in its place counts as not ready. */
+    private static boolean ready(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (NullPointerException notShownYet) {
+            return false;
         }
     }
 

@@ -105,8 +105,8 @@ public class InfoDetailActivityV34Test {
         assertEquals(3, ((ListView) act.findViewById(R.id.lv_pinglun)).getAdapter().getCount());
         act.findViewById(R.id.drag_tips_tv_info_detail_old).performClick();
         assertFalse(act.verticalSlide.isShowView1());
+        TestSupport.idleUntil(() -> ((RecyclerView) act.findViewById(R.id.recyclerview_haitao_liucheng)).getAdapter().getItemCount() > 6);
         RecyclerView steps = (RecyclerView) act.findViewById(R.id.recyclerview_haitao_liucheng);
-        TestSupport.idleUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 6);
         steps.getChildAt(steps.getChildCount() - 1).performClick();
         assertTrue(started(act, InfoDetailActivityV34.class).getIntExtra("infoid", 0) > 1);
     }
@@ -189,8 +189,8 @@ public class InfoDetailActivityV34Test {
         InfoDetailActivityV34 act = open(1);
         act.findViewById(R.id.btn_biyougentie).performClick();
         InfoReviewActivity reviews = Robolectric.buildActivity(InfoReviewActivity.class, started(act, InfoReviewActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> ((ListView) reviews.findViewById(R.id.lv_info_review)).getAdapter().getCount() == 3);
         ListView list = (ListView) reviews.findViewById(R.id.lv_info_review);
-        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
         View oldest = list.getAdapter().getView(2, null, list);
         assertEquals(View.VISIBLE, oldest.findViewById(R.id.reply_layout_reviewlist).getVisibility());
         TestSupport.loginAs(app, server, 2);

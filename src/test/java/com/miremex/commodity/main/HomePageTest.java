@@ -92,9 +92,9 @@ public class HomePageTest {
     }
 
     static RecyclerView loaded(View root, int id) {
-        RecyclerView rv = (RecyclerView) root.findViewById(id);
-        TestSupport.idleUntil(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
-        return rv;
+        TestSupport.idleUntil(() -> ((RecyclerView) root.findViewById(id)).getAdapter() != null
+                && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
+        return (RecyclerView) root.findViewById(id);
     }
 
     @Test
