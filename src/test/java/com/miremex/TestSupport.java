@@ -8,18 +8,25 @@ import com.miremex.common.bean.usercenter.UserInfoModel;
 import com.miremex.common.util.APIUtil;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.server.ShopServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.cache.NftsCacheUtil;
 import com.miremex.common.util.cache.TimerCacheUtil;
 import com.miremex.common.util.nfts.AppMetaData;
+import com.miremex.library.AppManager;
 import com.miremex.library.ConfigUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +42,28 @@ public class TestSupport {
         return server;
     }
 
-    /** Robolectric makes a new Application per test but keeps static fields: drop the singletons holding the old one. */
+    /** Stops the server once every request of the app is answered and its reply handled, so that none reaches the next test. */
+    public static void stopServer(ShopServer server) {
+        idleUntil(() -> {
+            Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            return requests.queuedCallsCount() + requests.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+        server.stop();
+    }
+
+    /**
+     * Robolectric makes a new Application per test but keeps static fields: drop the singletons holding the old one,
+     * and forget the activities of earlier tests, which are never destroyed.
+     */
     private static void dropSingletons() {
-        Class<?>[] singletons = {AppMetaData.class, APIUtil.class, AppDataHelper.class, ConfigUtil.class,
+        try {
+            Field activities = AppManager.class.getDeclaredField("activities");
+            activities.setAccessible(true);
+            ((List<?>) activities.get(AppManager.getAppManager())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Class<?>[] singletons = {EventBus.class, AppMetaData.class, APIUtil.class, AppDataHelper.class, ConfigUtil.class,
                 NftsCacheUtil.class, TimerCacheUtil.class, OrderSourceUtil.class};
         for (Class<?> c : singletons) {
             for (Field f : c.getDeclaredFields()) {

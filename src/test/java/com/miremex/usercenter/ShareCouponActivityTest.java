@@ -32,7 +32,7 @@ public class ShareCouponActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class UserCenterTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     /** The bound view of item pos. */

@@ -41,7 +41,7 @@ public class BillConfirmActivityV3Test {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private static String text(View v, int id) {

@@ -53,7 +53,7 @@ public class InfoDetailActivityV34Test {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private InfoDetailActivityV34 open(int infoID) {

@@ -62,7 +62,7 @@ public class HomePageTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     /** The first visible view under root showing text, waiting for it. */

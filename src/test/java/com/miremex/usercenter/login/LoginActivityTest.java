@@ -46,7 +46,7 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         UMSocialService.setOauthResult(null);
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private static void type(Activity a, int id, String text) {

@@ -38,7 +38,7 @@ public class OrderListActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private OrderListActivity open(int type, int rows) {

@@ -40,7 +40,7 @@ public class OrderLogisticsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     /** The helper row whose title starts with title. */

@@ -64,7 +64,7 @@ public class InfoContentViewHelperControllerTest {
             assertTrue(shown, shown.contains("比友跟帖 3"));
             controller.onDestroy();
         } finally {
-            server.stop();
+            TestSupport.stopServer(server);
         }
     }
 }

@@ -52,7 +52,7 @@ public class NetworkTest {
         userInfo();
         assertEquals("请先登录", got.get(0));
         assertEquals("张三", ((UserInfoModel) got.get(1)).getNickname());
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class NetworkTest {
         userInfo();
         assertEquals("timeout", got.get(0));
         assertEquals("张三", ((UserInfoModel) got.get(1)).getNickname());
-        live.stop();
+        TestSupport.stopServer(live);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class NetworkTest {
         ((GlobalContext) app).onCreate();
         CollectInfoUtil collected = CollectInfoUtil.getCollectInfoUtil(app, "1");
         TestSupport.idleUntil(() -> collected.isHasCollectByInfoID(1) && collected.isHasCollectByInfoID(3));
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     /** GetCollectInfoIDJson through AppDataHelper.postListQuery as a refresh. */

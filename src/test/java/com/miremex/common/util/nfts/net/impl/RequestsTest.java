@@ -46,7 +46,7 @@ public class RequestsTest {
 
     @After
     public void stop() {
-        server.stop();
+        TestSupport.stopServer(server);
     }
 
     private void await(int n) {
