@@ -119,6 +119,8 @@ public class Phone {
     private void command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? line.substring(w[0].length()).trim() : "";
+        // A screen draws before the user sees it: drawing ends what waits for a frame, such as a pager's scroll.
+        if (w[0].matches("dump|tap|longtap|swipe")) draw();
         switch (w[0]) {
             case "dump": dump(); return;
             case "shot": shot(arg); return;
@@ -367,6 +369,15 @@ public class Phone {
 
     /** Draws the top window (and a dialog or popup over it) into a PNG. */
     private void shot(String file) throws Exception {
+        Bitmap bm = draw();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + file + " (" + bm.getWidth() + "x" + bm.getHeight() + ")");
+    }
+
+    /** Draws the top window (and a dialog or popup over it) into a bitmap. */
+    private Bitmap draw() {
         View root = top().getWindow().getDecorView();
         int w = root.getWidth(), h = root.getHeight();
         Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -391,9 +402,6 @@ public class Phone {
             c.translate(r.left, r.top);
             pv.draw(c);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("shot: " + file + " (" + w + "x" + h + ")");
+        return bm;
     }
 }

@@ -40,7 +40,20 @@ public class OrderEndpoints {
             return page.isEmpty() ? null : page;
         });
         s.form("GetOrdersByOrderID", OrderEndpoints::order);
-        s.form("OrdersLogisticsListQuery", OrderEndpoints::order);
+        // The order with a logistics record for every item: an empty trail for one not shipped yet.
+        s.form("OrdersLogisticsListQuery", (st, p) -> {
+            JSONObject o = order(st, p);
+            if (o == null) {
+                return null;
+            }
+            JSONObject r = JSON.parseObject(o.toJSONString());
+            for (Object c : r.getJSONArray("listOrdersCommodity")) {
+                if (((JSONObject) c).getJSONObject("ordersLogistics") == null) {
+                    ((JSONObject) c).put("ordersLogistics", new JSONObject().fluentPut("logisticsInfoList", new JSONArray()));
+                }
+            }
+            return r;
+        });
         s.form("OrderCancel", (st, p) -> setStatus(order(st, p), Arrays.asList(1, 2), 7, "已取消"));
         s.form("OrderConfirm", (st, p) -> setStatus(order(st, p), Arrays.asList(5), 6, "已完成"));
         s.form("OrderDelete", (st, p) -> {

@@ -2,6 +2,7 @@ package com.miremex.usercenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,16 @@ public class WebViewActivityTest {
         assertFalse(web.getBooleanExtra(WebViewActivity.ISCANGOTOVIEW, true));
         assertFalse(UIHelper.gotoView("", "", act));
         assertFalse(UIHelper.gotoView("javascript:doShare()", "", act));
+    }
+
+    @Test
+    public void momentShareLinkSkipsThePanelForThatShareOnly() {
+        WebViewActivity act = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra(WebViewActivity.URL, "http://m.shop.example/activity/618")).setup().get();
+        WebView web = (WebView) act.findViewById(R.id.agreement_wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.shop.example/share?title=t&url=http://m.shop.example/x&shareTo=moment");
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.shop.example/share?title=t&url=http://m.shop.example/x");
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 }

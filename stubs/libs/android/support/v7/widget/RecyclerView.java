@@ -262,6 +262,21 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
+    protected int computeHorizontalScrollOffset() {
+        return vertical() ? 0 : mOffset;
+    }
+
+    @Override
+    protected int computeHorizontalScrollRange() {
+        return vertical() ? 0 : mContent;
+    }
+
+    @Override
+    protected int computeHorizontalScrollExtent() {
+        return vertical() ? 0 : viewport();
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         track(e);
         return mScrollState == SCROLL_STATE_DRAGGING;

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 搜索: a box (extra "keyword"), the stored history and, while typing, the grouped suggestions
  * (GetAssociationTagJson). A suggestion, a history entry or the typed keyword opens the results and
- * goes to the top of the history.
+ * goes to the top of the history, which keeps each search's tag and repeats it.
  */
 public class SearchHistoryActivityV2 extends BackBnBaseActivityV2 {
     private static final String HISTORY = "searchhistory";
@@ -115,10 +115,20 @@ public class SearchHistoryActivityV2 extends BackBnBaseActivityV2 {
 
     private void showHistory() {
         history_ll.removeAllViews();
-        for (final String key : getHistory()) {
+        for (final String entry : getHistory()) {
+            final String[] tag = entry.split("\t");
             TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_tagname_search_asso, history_ll, false);
-            tv.setText(key);
-            tv.setOnClickListener(v -> searchKeyword(key));
+            tv.setText(tag[tag.length - 1]);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (tag.length == 3) {
+                        search(new HotTagGroupBean(tag[0], tag[1], tag[2]));
+                    } else {
+                        searchKeyword(entry);
+                    }
+                }
+            });
             history_ll.addView(tv);
         }
     }
@@ -129,11 +139,12 @@ public class SearchHistoryActivityV2 extends BackBnBaseActivityV2 {
         }
     }
 
-    /** Puts the tag's name first in the history (10 at most) and opens its results. */
+    /** Puts the tag (type, url and name) first in the history (10 at most) and opens its results. */
     private void search(HotTagGroupBean tag) {
         List<String> history = getHistory();
-        history.remove(tag.getStrTagName());
-        history.add(0, tag.getStrTagName());
+        String entry = tag.getStrGroupUrl() + "\t" + tag.getStrTagUrl() + "\t" + tag.getStrTagName();
+        history.remove(entry);
+        history.add(0, entry);
         NftsCacheUtil.getNftsCacheUtil(this).put(HISTORY, TextUtils.join("\n", history.subList(0, Math.min(10, history.size()))));
         showHistory();
         UIHelper.showSearchResultV3(this, tag);

@@ -21,7 +21,7 @@ import com.umeng.socialize.media.UMImage;
 
 /**
  * Share panel over Umeng share (WeChat, Moments, QQ, Weibo) for a ShareBean. With platform 1
- * (Moments) set, showAtBottom shares to Moments at once. The outcome goes to the ShareCallBack.
+ * (Moments) set, the next showAtBottom shares to Moments at once. The outcome goes to the ShareCallBack.
  */
 public class SharePopV2 extends PopupWindow implements View.OnClickListener {
     private final Activity activity;
@@ -51,7 +51,7 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
         this.shareCallBack = shareCallBack;
     }
 
-    /** 1 shares to Moments without the panel (Const.SharePlatFormType). */
+    /** 1 shares the next share to Moments without the panel (Const.SharePlatFormType). */
     public void setPlatForm(int platForm) {
         this.platForm = platForm;
     }
@@ -66,6 +66,7 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
 
     public void showAtBottom(View parent) {
         if (platForm == 1) {
+            platForm = 0;
             share(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -190,6 +190,10 @@ public class HomePageTest {
         SearchHistoryActivityV2 again = Robolectric.buildActivity(SearchHistoryActivityV2.class).setup().get();
         find(again.findViewById(R.id.history_ll_search_history), "跑鞋").performClick();
         assertEquals("跑鞋", tagOf(again).getStrTagUrl());
+        find(again.findViewById(R.id.history_ll_search_history), "耐克").performClick();
+        HotTagGroupBean brand = tagOf(again);
+        assertEquals("BrandUrl", brand.getStrGroupUrl());
+        assertEquals("nike", brand.getStrTagUrl());
     }
 
     @Test

@@ -91,4 +91,17 @@ public class OrderLogisticsTest {
         TestSupport.idleUntil(() -> single.findViewById(R.id.listview_logistic) != null
                 && ((ListView) single.findViewById(R.id.listview_logistic)).getCount() == 2);
     }
+
+    @Test
+    public void anOrderNotShippedShowsNoLogistics() {
+        OrderLogisticHelperActivity helper = Robolectric.setupActivity(OrderLogisticHelperActivity.class);
+        TestSupport.idleUntil(() -> helperRow(helper, "资生堂 红腰子精华") != null);
+        helperRow(helper, "资生堂 红腰子精华").findViewById(R.id.btn_logistic_detail_orderlogistic_helper).performClick();
+        LogisticActivity logistic = follow(helper, LogisticActivity.class);
+        ArrayList<View> empty = new ArrayList<>();
+        TestSupport.idleUntil(() -> {
+            logistic.getWindow().getDecorView().findViewsWithText(empty, "暂无物流信息", View.FIND_VIEWS_WITH_TEXT);
+            return !empty.isEmpty();
+        });
+    }
 }
