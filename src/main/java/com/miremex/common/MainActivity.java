@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.miremex.R;
 import com.miremex.commodity.home.HomeShowFragmentForFenshen;
@@ -38,7 +39,12 @@ public class MainActivity extends BaseAppCompatActivity {
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i] = (TabButton) findViewById(TAB_IDS[i]);
-            tabs[i].setOnClickListener(v -> selectTab(index));
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
         }
         selectTab(tabOf(getIntent()));
     }

@@ -31,9 +31,12 @@ public class UserCenterFragment extends BaseFragmentV2 {
     @Override
     protected void initViewsAndEvents() {
         userTv = (TextView) contentView.findViewById(R.id.user_tv_usercenter);
-        userTv.setOnClickListener(v -> {
-            if (!userDataUtil.isLogin()) {
-                UIHelper.showLoginActivity(getActivity());
+        userTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!userDataUtil.isLogin()) {
+                    UIHelper.showLoginActivity(getActivity());
+                }
             }
         });
         LinearLayout orders = (LinearLayout) contentView.findViewById(R.id.orders_layout_usercenter);
@@ -42,16 +45,61 @@ public class UserCenterFragment extends BaseFragmentV2 {
         int[] orderTypes = {Const.OrderType.WeiFuKuan, Const.OrderType.JinXingZhong, Const.OrderType.YiWanCheng, Const.OrderType.All};
         for (int i = 0; i < orderTypes.length; i++) {
             final int type = orderTypes[i];
-            addRow(orders, orderTitles[i], true, () -> UIHelper.showOrderListActivity(getActivity(), type));
+            addRow(orders, orderTitles[i], true, new Runnable() {
+                @Override
+                public void run() {
+                    UIHelper.showOrderListActivity(getActivity(), type);
+                }
+            });
         }
-        addRow(menu, "收藏", true, () -> startActivity(new Intent(mContext, CollectionActivity.class)));
-        addRow(menu, "优惠券", true, () -> UIHelper.showQuanListActivity(getActivity(), ""));
-        addRow(menu, "评论", true, () -> UIHelper.showUserReviewActivity(getActivity()));
-        messageRow = addRow(menu, "消息", false, () -> UIHelper.showMessageCenter(getActivity()));
-        addRow(menu, "订阅", true, () -> UIHelper.showMySubCommodityActivity(getActivity()));
-        addRow(menu, "分享有礼", true, () -> UIHelper.showShareCouponActivity(getActivity()));
-        addRow(menu, "晒单", true, () -> startActivity(new Intent(mContext, ShareOrderPostActivity.class)));
-        addRow(menu, "帮助", false, () -> UIHelper.showWebView(getActivity(), "帮助", HELP_URL));
+        addRow(menu, "收藏", true, new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(mContext, CollectionActivity.class));
+            }
+        });
+        addRow(menu, "优惠券", true, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showQuanListActivity(getActivity(), "");
+            }
+        });
+        addRow(menu, "评论", true, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showUserReviewActivity(getActivity());
+            }
+        });
+        messageRow = addRow(menu, "消息", false, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showMessageCenter(getActivity());
+            }
+        });
+        addRow(menu, "订阅", true, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showMySubCommodityActivity(getActivity());
+            }
+        });
+        addRow(menu, "分享有礼", true, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showShareCouponActivity(getActivity());
+            }
+        });
+        addRow(menu, "晒单", true, new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(mContext, ShareOrderPostActivity.class));
+            }
+        });
+        addRow(menu, "帮助", false, new Runnable() {
+            @Override
+            public void run() {
+                UIHelper.showWebView(getActivity(), "帮助", HELP_URL);
+            }
+        });
 
         countQuery = new UserMessageCountQueryForNoReadJsonNetData(mContext);
         countQuery.setUserMessageCountCallBack(new UserMessageCountQueryForNoReadJsonNetData.UserMessageCountCallBack() {
@@ -70,11 +118,14 @@ public class UserCenterFragment extends BaseFragmentV2 {
     private UserCenterBillBean addRow(LinearLayout parent, String title, final boolean needLogin, final Runnable open) {
         UserCenterBillBean row = new UserCenterBillBean(mContext, R.drawable.icon_usercenter_row, title);
         View view = row.getView();
-        view.setOnClickListener(v -> {
-            if (needLogin && !userDataUtil.isLogin()) {
-                UIHelper.showLoginActivity(getActivity());
-            } else {
-                open.run();
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needLogin && !userDataUtil.isLogin()) {
+                    UIHelper.showLoginActivity(getActivity());
+                } else {
+                    open.run();
+                }
             }
         });
         parent.addView(view);

@@ -2,6 +2,7 @@ package com.miremex.buy.commodity_select;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -43,15 +44,23 @@ public class CommodityTagSelectController {
         new GetInfoWithCommodityTagListQueryNetData(activity).getData(infoID, new OnBeanDataListener<CommodityTagSelectBean>() {
             @Override
             public void onSuccess(CommodityTagSelectBean bean) {
-                pop = new CommodityTagSelectPop(activity, bean, isAddCart, (strSku, quantity) -> {
-                    if (isAddCart) {
-                        addCart(infoID, catUrl, infoUrl, strSku, quantity);
-                    } else {
-                        listener.toBillConfirm(new JSONObject(true).fluentPut("iInfoID", infoID).fluentPut("strSku", strSku)
-                                .fluentPut("iQuantity", quantity).toJSONString());
+                pop = new CommodityTagSelectPop(activity, bean, isAddCart, new CommodityTagSelectPop.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(String strSku, int quantity) {
+                        if (isAddCart) {
+                            addCart(infoID, catUrl, infoUrl, strSku, quantity);
+                        } else {
+                            listener.toBillConfirm(new JSONObject(true).fluentPut("iInfoID", infoID).fluentPut("strSku", strSku)
+                                    .fluentPut("iQuantity", quantity).toJSONString());
+                        }
                     }
                 });
-                pop.setOnDismissListener(() -> listener.onHide());
+                pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        listener.onHide();
+                    }
+                });
                 pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 listener.onShow();
             }

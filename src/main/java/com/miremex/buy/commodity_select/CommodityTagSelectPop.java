@@ -52,18 +52,31 @@ public class CommodityTagSelectPop extends PopupWindow {
                 addTag(row, g, tag);
             }
         }
-        v.findViewById(R.id.btn_tag_minus).setOnClickListener(b -> setQuantity(quantity - 1));
-        v.findViewById(R.id.btn_tag_plus).setOnClickListener(b -> setQuantity(quantity + 1));
+        v.findViewById(R.id.btn_tag_minus).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                setQuantity(quantity - 1);
+            }
+        });
+        v.findViewById(R.id.btn_tag_plus).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                setQuantity(quantity + 1);
+            }
+        });
         TextView confirm = (TextView) v.findViewById(R.id.btn_tag_confirm);
         confirm.setText(isAddCart ? "加入购物车" : "立即购买");
-        confirm.setOnClickListener(b -> {
-            CommodityTagSelectBean.Sku sku = chosenSku();
-            if (sku == null) {
-                UIHelper.showToast(activity, "请选择规格");
-            } else if (sku.getiStock() < quantity) {
-                UIHelper.showToast(activity, "库存不足");
-            } else {
-                listener.onConfirm(sku.getStrSku(), quantity);
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                CommodityTagSelectBean.Sku sku = chosenSku();
+                if (sku == null) {
+                    UIHelper.showToast(activity, "请选择规格");
+                } else if (sku.getiStock() < quantity) {
+                    UIHelper.showToast(activity, "库存不足");
+                } else {
+                    listener.onConfirm(sku.getStrSku(), quantity);
+                }
             }
         });
         setQuantity(1);
@@ -74,13 +87,16 @@ public class CommodityTagSelectPop extends PopupWindow {
         tv.setText(tag);
         int pad = (int) (8 * activity.getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad / 2, pad, pad / 2);
-        tv.setOnClickListener(b -> {
-            chosen[group] = tag;
-            for (int i = 0; i < row.getChildCount(); i++) {
-                row.getChildAt(i).setBackgroundColor(row.getChildAt(i) == b ? activity.getResources().getColor(R.color.barcolor) : 0);
-                ((TextView) row.getChildAt(i)).setTextColor(row.getChildAt(i) == b ? Color.WHITE : Color.GRAY);
+        tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View b) {
+                chosen[group] = tag;
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    row.getChildAt(i).setBackgroundColor(row.getChildAt(i) == b ? activity.getResources().getColor(R.color.barcolor) : 0);
+                    ((TextView) row.getChildAt(i)).setTextColor(row.getChildAt(i) == b ? Color.WHITE : Color.GRAY);
+                }
+                setQuantity(quantity);
             }
-            setQuantity(quantity);
         });
         row.addView(tv);
     }

@@ -3,6 +3,7 @@ package com.miremex.commodity.home;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.miremex.common.base.common.BaseRecyclerViewFragment;
 import com.miremex.common.inter.OnBackTopBtnClickListener;
@@ -32,7 +33,12 @@ public abstract class HomeListFragment<T> extends BaseRecyclerViewFragment<T, Ac
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        recyclerView.setBacktopbn(getBackTopIv(), v -> backToTop());
+        recyclerView.setBacktopbn(getBackTopIv(), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backToTop();
+            }
+        });
         net = createNet();
         net.setOnRefreshListDataListener(getOnRefreshListDataListener());
         net.setOnLoadMoreListDataListener(getOnLoadMoreListDataListener());

@@ -59,9 +59,12 @@ public abstract class InfoListActivity extends BaseRecyclerViewActivity<InfoList
 
     @Override
     public void setAdapterListener() {
-        mAdapter.setOnItemClickListener(position -> {
-            InfoListModel m = getListDatas().get(position);
-            UIHelper.showInfoDetailActivity(this, m.getInfoID(), m.getInfoType(), getSourceType());
+        mAdapter.setOnItemClickListener(new CommonBaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                InfoListModel m = getListDatas().get(position);
+                UIHelper.showInfoDetailActivity(InfoListActivity.this, m.getInfoID(), m.getInfoType(), getSourceType());
+            }
         });
     }
 }

@@ -1,7 +1,9 @@
 package com.miremex.commodity.home;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.miremex.R;
@@ -47,8 +49,13 @@ public class MultiColumnListFragment extends BaseFragmentV2 {
         GridView grid = (GridView) contentView.findViewById(R.id.gv_multi_column);
         adapter = new MultiColumnListAdapter(mContext, items);
         grid.setAdapter(adapter);
-        grid.setOnItemClickListener((parent, view, position, id) -> UIHelper.showInfoDetailActivity(mContext,
-                adapter.getItem(position).getInfoID(), adapter.getItem(position).getInfoType(), OrderSourceUtil.SourceType.SEARCH));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                UIHelper.showInfoDetailActivity(mContext,
+                        adapter.getItem(position).getInfoID(), adapter.getItem(position).getInfoType(), OrderSourceUtil.SourceType.SEARCH);
+            }
+        });
         grid.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -80,7 +87,12 @@ public class MultiColumnListFragment extends BaseFragmentV2 {
             @Override
             public void onRefreshListDataTimeOut() {
                 hideLoadingBar();
-                showNetErrorView(v -> refresh());
+                showNetErrorView(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        refresh();
+                    }
+                });
             }
         });
         getInfoList.setOnLoadMoreListDataListener(new OnLoadMoreListDataListener() {

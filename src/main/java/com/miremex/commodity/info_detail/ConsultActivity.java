@@ -2,6 +2,7 @@ package com.miremex.commodity.info_detail;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,49 +33,52 @@ public class ConsultActivity extends BackBnBaseActivityV2 {
         final InfoDetailModel model = (InfoDetailModel) getIntent().getSerializableExtra(INFODETAILMODEL);
         ((TextView) findViewById(R.id.tv_consult_title)).setText(model.getInfoDataResult().getStrInfoTitle());
         final EditText question = (EditText) findViewById(R.id.et_consult);
-        findViewById(R.id.btn_consult_send).setOnClickListener(v -> {
-            String text = question.getText().toString().trim();
-            if (!userDataUtil.isLogin()) {
-                UIHelper.showLoginActivity(mActivity);
-            } else if (TextUtils.isEmpty(text)) {
-                UIHelper.showToast(mActivity, "请输入您的问题");
-            } else {
-                userInfoModel = userDataUtil.getUserInfo();
-                NftsRequestParams params = new NftsRequestParams();
-                params.add("p_iUserID", userInfoModel.getUserID());
-                params.add("p_strPwd", userInfoModel.getStrAPPPwd());
-                params.add("iTraderID", getIntent().getIntExtra(TRADERID, 0));
-                params.add("strTraderName", traderName);
-                params.add("iInfoID", model.getInfoID());
-                params.add("strInfoTitle", model.getInfoDataResult().getStrInfoTitle());
-                params.add("strContent", text);
-                showPGDialog("正在提交...");
-                appDataHelper.postStringQuery(params, appDataHelper.getUrlWithApi(API.InsertErrorMessage), new StringDataListener() {
-                    @Override
-                    public void onQuerySuccess(String result) {
-                        if (JSON.parseObject(result).getIntValue("iResultCode") == 0) {
-                            UIHelper.showToast(mActivity, "提交成功，客服会尽快回复您");
-                            finish();
-                        } else {
-                            UIHelper.showToast(mActivity, JSON.parseObject(result).getString("strResultDescription"));
+        findViewById(R.id.btn_consult_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = question.getText().toString().trim();
+                if (!userDataUtil.isLogin()) {
+                    UIHelper.showLoginActivity(mActivity);
+                } else if (TextUtils.isEmpty(text)) {
+                    UIHelper.showToast(mActivity, "请输入您的问题");
+                } else {
+                    userInfoModel = userDataUtil.getUserInfo();
+                    NftsRequestParams params = new NftsRequestParams();
+                    params.add("p_iUserID", userInfoModel.getUserID());
+                    params.add("p_strPwd", userInfoModel.getStrAPPPwd());
+                    params.add("iTraderID", getIntent().getIntExtra(TRADERID, 0));
+                    params.add("strTraderName", traderName);
+                    params.add("iInfoID", model.getInfoID());
+                    params.add("strInfoTitle", model.getInfoDataResult().getStrInfoTitle());
+                    params.add("strContent", text);
+                    showPGDialog("正在提交...");
+                    appDataHelper.postStringQuery(params, appDataHelper.getUrlWithApi(API.InsertErrorMessage), new StringDataListener() {
+                        @Override
+                        public void onQuerySuccess(String result) {
+                            if (JSON.parseObject(result).getIntValue("iResultCode") == 0) {
+                                UIHelper.showToast(mActivity, "提交成功，客服会尽快回复您");
+                                finish();
+                            } else {
+                                UIHelper.showToast(mActivity, JSON.parseObject(result).getString("strResultDescription"));
+                            }
                         }
-                    }
 
-                    @Override
-                    public void onQueryEmpty() {
-                        UIHelper.showToast(mActivity, "提交失败");
-                    }
+                        @Override
+                        public void onQueryEmpty() {
+                            UIHelper.showToast(mActivity, "提交失败");
+                        }
 
-                    @Override
-                    public void onQueryTimeout() {
-                        UIHelper.showNetErrorToast(mActivity);
-                    }
+                        @Override
+                        public void onQueryTimeout() {
+                            UIHelper.showNetErrorToast(mActivity);
+                        }
 
-                    @Override
-                    public void onQueryComplete() {
-                        dismissPGDialog();
-                    }
-                });
+                        @Override
+                        public void onQueryComplete() {
+                            dismissPGDialog();
+                        }
+                    });
+                }
             }
         });
     }

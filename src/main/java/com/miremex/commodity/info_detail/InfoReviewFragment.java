@@ -3,6 +3,7 @@ package com.miremex.commodity.info_detail;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -58,7 +59,12 @@ public class InfoReviewFragment extends BaseFragmentV2 {
         adapter = new ReviewListAdapter(mContext, reviews);
         listView.setAdapter(adapter);
         reviewEt = (EditText) contentView.findViewById(R.id.et_info_review);
-        contentView.findViewById(R.id.btn_info_review_send).setOnClickListener(v -> send());
+        contentView.findViewById(R.id.btn_info_review_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
         getData = new GetInfoReviewListNetData(mContext);
         getData.setOnRefreshListDataListener(new OnRefreshListDataListener() {
             @Override
@@ -78,7 +84,12 @@ public class InfoReviewFragment extends BaseFragmentV2 {
             @Override
             public void onRefreshListDataTimeOut() {
                 hideLoadingBar();
-                showNetErrorView(v -> load());
+                showNetErrorView(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        load();
+                    }
+                });
             }
         });
     }

@@ -2,6 +2,7 @@ package com.miremex.commodity.info_detail;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -76,7 +77,12 @@ public class OrderCommodityReviewFragment extends BaseFragmentV2 {
 
             @Override
             public void onQueryTimeout() {
-                showNetErrorView(v -> load());
+                showNetErrorView(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        load();
+                    }
+                });
             }
 
             @Override

@@ -38,9 +38,12 @@ public class SpecialFragment extends HomeListFragment<Special> {
 
     @Override
     public void setAdapterListener() {
-        mAdapter.setOnItemClickListener(position -> {
-            Special s = getListDatas().get(position);
-            UIHelper.showSpecialActivity((Activity) mContext, s.getiParentSpecialID(), s.getBtSpecialType(), s.getStrParentSpecialName());
+        mAdapter.setOnItemClickListener(new CommonBaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Special s = getListDatas().get(position);
+                UIHelper.showSpecialActivity((Activity) mContext, s.getiParentSpecialID(), s.getBtSpecialType(), s.getStrParentSpecialName());
+            }
         });
     }
 }

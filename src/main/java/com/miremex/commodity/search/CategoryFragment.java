@@ -3,11 +3,13 @@ package com.miremex.commodity.search;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.miremex.R;
 import com.miremex.commodity.home.HomeListNet;
 import com.miremex.common.adapter.search.SearchAssoAdapter;
 import com.miremex.common.base.common.BaseFragmentV2;
+import com.miremex.common.bean.search.HotTagGroupBean;
 import com.miremex.common.bean.search.HotTagGroupListBean;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.API;
@@ -41,7 +43,12 @@ public class CategoryFragment extends BaseFragmentV2 {
             public void onRefreshListDataSuccess(Object listData) {
                 hideLoadingBar();
                 SearchAssoAdapter adapter = new SearchAssoAdapter(mContext, (List<HotTagGroupListBean>) listData);
-                adapter.setOnItemClickListener((position, tag) -> UIHelper.showSearchResultV3((Activity) mContext, tag));
+                adapter.setOnItemClickListener(new SearchAssoAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, HotTagGroupBean tag) {
+                        UIHelper.showSearchResultV3((Activity) mContext, tag);
+                    }
+                });
                 recyclerView.setAdapter(adapter);
             }
 
@@ -54,7 +61,12 @@ public class CategoryFragment extends BaseFragmentV2 {
             @Override
             public void onRefreshListDataTimeOut() {
                 hideLoadingBar();
-                showNetErrorView(v -> load());
+                showNetErrorView(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        load();
+                    }
+                });
             }
         });
         load();

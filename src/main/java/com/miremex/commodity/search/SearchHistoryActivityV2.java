@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -59,7 +60,12 @@ public class SearchHistoryActivityV2 extends BackBnBaseActivityV2 {
                     return;
                 }
                 SearchAssoAdapter adapter = new SearchAssoAdapter(SearchHistoryActivityV2.this, (List<HotTagGroupListBean>) listData);
-                adapter.setOnItemClickListener((position, tag) -> search(tag));
+                adapter.setOnItemClickListener(new SearchAssoAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position, HotTagGroupBean tag) {
+                        search(tag);
+                    }
+                });
                 asso_rv.setAdapter(adapter);
                 showSuggestions(true);
             }
@@ -93,11 +99,19 @@ public class SearchHistoryActivityV2 extends BackBnBaseActivityV2 {
                 }
             }
         });
-        keyword_et.setOnEditorActionListener((v, actionId, event) -> {
-            searchKeyword(keyword_et.getText().toString().trim());
-            return true;
+        keyword_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                searchKeyword(keyword_et.getText().toString().trim());
+                return true;
+            }
         });
-        findViewById(R.id.search_bn_search_history).setOnClickListener(v -> searchKeyword(keyword_et.getText().toString().trim()));
+        findViewById(R.id.search_bn_search_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchKeyword(keyword_et.getText().toString().trim());
+            }
+        });
         String keyword = getIntent().getStringExtra("keyword");
         keyword_et.setText(keyword == null ? "" : keyword);
         showHistory();

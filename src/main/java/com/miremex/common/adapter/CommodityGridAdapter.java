@@ -40,9 +40,12 @@ public class CommodityGridAdapter extends CommonBaseRecyclerAdapter<InfoListMode
         ((TextView) v.findViewById(R.id.title_tv_commoditygrid)).setText(item.getInfoTitle());
         ((TextView) v.findViewById(R.id.price_tv_commoditygrid)).setText("￥" + new DecimalFormat("#.00").format(item.getMinPriceRMB()));
         ((TextView) v.findViewById(R.id.mall_tv_commoditygrid)).setText(item.getMallName());
-        v.setOnClickListener(view -> {
-            if (onCommodityClickListener != null) {
-                onCommodityClickListener.onClick(item);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onCommodityClickListener != null) {
+                    onCommodityClickListener.onClick(item);
+                }
             }
         });
     }

@@ -75,9 +75,12 @@ public abstract class CommonBaseRecyclerAdapter<T> extends RecyclerView.Adapter<
             showFooter(footerState);
             return;
         }
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
             }
         });
         onBindCommonViewHolder(holder, position, mDatas.get(position));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.support.v4.app.FragmentManager;
@@ -81,15 +82,35 @@ public class UIHelper {
     public static void showAlertDialog(Context context, String title, String msg, String positive, String neutral,
                                        String negative, final OnAlertDialogClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
-                .setOnCancelListener(dialog -> listener.Cancel());
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        listener.Cancel();
+                    }
+                });
         if (!TextUtils.isEmpty(positive)) {
-            builder.setPositiveButton(positive, (dialog, which) -> listener.PositiveButtonClick());
+            builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.PositiveButtonClick();
+                }
+            });
         }
         if (!TextUtils.isEmpty(neutral)) {
-            builder.setNeutralButton(neutral, (dialog, which) -> listener.NeutralButtonClick());
+            builder.setNeutralButton(neutral, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.NeutralButtonClick();
+                }
+            });
         }
         if (!TextUtils.isEmpty(negative)) {
-            builder.setNegativeButton(negative, (dialog, which) -> listener.NegativeButtonClick());
+            builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.NegativeButtonClick();
+                }
+            });
         }
         builder.show();
     }

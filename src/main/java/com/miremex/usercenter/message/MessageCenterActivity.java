@@ -30,6 +30,7 @@ import com.miremex.widget.MySwipeRefreshLayout;
 import com.miremex.widget.recyclerview.LoadMoreRecyclerViewV2;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class MessageCenterActivity extends BackBnBaseActivityV2 {
@@ -207,7 +208,9 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                     @Override
                     public void onRefreshSuccess(List<NewPromotionbean> promotionModels) {
                         if (promotionModels != null) {
-                            mDatas.removeIf(bean -> bean instanceof NewPromotionbean);
+                            for (Iterator<BaseMsgCenterBean> it = mDatas.iterator(); it.hasNext(); ) {
+                                if (it.next() instanceof NewPromotionbean) it.remove();
+                            }
                             msgCenterAdapter.addData(promotionModels);
                         }
                     }

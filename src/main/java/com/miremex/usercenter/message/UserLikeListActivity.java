@@ -63,7 +63,11 @@ public class UserLikeListActivity extends BaseRecyclerViewActivity<ShareOrderLik
 
     @Override
     public void setAdapterListener() {
-        mAdapter.setOnItemClickListener(position ->
-                UIHelper.showShareOrderDetailActivity(mActivity, getListDatas().get(position).getiSSID()));
+        mAdapter.setOnItemClickListener(new CommonBaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                UIHelper.showShareOrderDetailActivity(mActivity, getListDatas().get(position).getiSSID());
+            }
+        });
     }
 }

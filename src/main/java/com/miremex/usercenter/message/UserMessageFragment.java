@@ -97,7 +97,12 @@ public class UserMessageFragment extends BaseRecyclerViewFragment<UserMessageBea
 
     @Override
     public void setAdapterListener() {
-        mAdapter.setOnItemClickListener(position -> open(getListDatas().get(position)));
+        mAdapter.setOnItemClickListener(new CommonBaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                open(getListDatas().get(position));
+            }
+        });
     }
 
     private void open(final UserMessageBean message) {

@@ -10,6 +10,7 @@ import com.miremex.common.adapter.CommodityGridAdapter;
 import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
 import com.miremex.common.base.common.BaseRecyclerViewFragment;
 import com.miremex.common.bean.usercenter.ShareCommodityInfo;
+import com.miremex.common.inter.OnCommodityClickListener;
 import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.API;
@@ -44,11 +45,14 @@ public class MyCartCommodityFragment extends BaseRecyclerViewFragment<InfoListMo
         net.setArrayNetDataCallBack(getArrayNetDataCallBackV2());
         View checkout = contentView.findViewById(R.id.checkout_bn_mycart);
         checkout.setVisibility(isPicker() ? View.GONE : View.VISIBLE);
-        checkout.setOnClickListener(v -> {
-            if (userDataUtil.isLogin()) {
-                UIHelper.showBillConfirmActivityV3(getActivity(), null);
-            } else {
-                UIHelper.showLoginActivity(getActivity());
+        checkout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (userDataUtil.isLogin()) {
+                    UIHelper.showBillConfirmActivityV3(getActivity(), null);
+                } else {
+                    UIHelper.showLoginActivity(getActivity());
+                }
             }
         });
     }
@@ -103,12 +107,15 @@ public class MyCartCommodityFragment extends BaseRecyclerViewFragment<InfoListMo
 
     @Override
     public void setAdapterListener() {
-        ((CommodityGridAdapter) mAdapter).setOnCommodityClickListener(m -> {
-            if (isPicker()) {
-                ((MyShareCommodityActivity) getActivity())
-                        .selectCommodity(new ShareCommodityInfo(m.getInfoID(), m.getInfoTitle(), m.getMainImage()));
-            } else {
-                UIHelper.showInfoDetailActivity(getActivity(), m.getInfoID(), m.getInfoType(), OrderSourceUtil.SourceType.CARTCOMMODITY);
+        ((CommodityGridAdapter) mAdapter).setOnCommodityClickListener(new OnCommodityClickListener<InfoListModel>() {
+            @Override
+            public void onClick(InfoListModel m) {
+                if (isPicker()) {
+                    ((MyShareCommodityActivity) getActivity())
+                            .selectCommodity(new ShareCommodityInfo(m.getInfoID(), m.getInfoTitle(), m.getMainImage()));
+                } else {
+                    UIHelper.showInfoDetailActivity(getActivity(), m.getInfoID(), m.getInfoType(), OrderSourceUtil.SourceType.CARTCOMMODITY);
+                }
             }
         });
     }

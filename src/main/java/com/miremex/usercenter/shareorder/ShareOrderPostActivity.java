@@ -3,6 +3,7 @@ package com.miremex.usercenter.shareorder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +30,13 @@ public class ShareOrderPostActivity extends BackBnBaseActivityV2 {
         setRightbnTitleAndImage("发布", 0);
         commodityTv = (TextView) findViewById(R.id.commodity_tv_shareorderpost);
         contentEt = (EditText) findViewById(R.id.content_et_shareorderpost);
-        commodityTv.setOnClickListener(v -> startActivityForResult(new Intent(this, MyShareCommodityActivity.class),
-                MyShareCommodityActivity.COMMODITY_REQUEST_CODE));
+        commodityTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(ShareOrderPostActivity.this, MyShareCommodityActivity.class),
+                        MyShareCommodityActivity.COMMODITY_REQUEST_CODE);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.miremex.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -19,9 +20,12 @@ public class MyProgressDialogA5Style extends Dialog {
         setContentView(R.layout.dialog_progress_a5);
         ((TextView) findViewById(R.id.title_progressdialog)).setText(title);
         setCanceledOnTouchOutside(false);
-        setOnCancelListener(dialog -> {
-            if (onDialogChangeListener != null) {
-                onDialogChangeListener.onCancel();
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (onDialogChangeListener != null) {
+                    onDialogChangeListener.onCancel();
+                }
             }
         });
     }

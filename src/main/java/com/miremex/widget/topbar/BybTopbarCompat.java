@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,21 +37,30 @@ public class BybTopbarCompat extends LinearLayout {
         left.setPadding(pad, pad, pad, pad);
         addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        left.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onLeftClick();
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onLeftClick();
+                }
             }
         });
-        title.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick();
+        title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onTitleClick();
+                }
             }
         });
-        title.setOnLongClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleLongClick();
+        title.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onTitleLongClick();
+                }
+                return true;
             }
-            return true;
         });
     }
 

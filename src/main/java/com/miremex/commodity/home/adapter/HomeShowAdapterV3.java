@@ -165,8 +165,11 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         BaseHomeBean bean = homeShowBeanList.get(position);
         if (type == 8) {
             final BrandExclusiveBean be = (BrandExclusiveBean) bean;
-            ((BrandExclusiveViewHolder) holder).setData(be, view -> {
-                if (onItemClickListener != null) onItemClickListener.onExclusiveImageClick(be);
+            ((BrandExclusiveViewHolder) holder).setData(be, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onItemClickListener != null) onItemClickListener.onExclusiveImageClick(be);
+                }
             }, new BrandExclusiveCommodityAdapter.OnClickTopicRecyclerListener() {
                 @Override
                 public void onItemClick(listRecommendInfo info) {
@@ -192,10 +195,13 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         title_tv.setText(type == 7 ? "为你推荐" : type == 10 ? "所有专场" : title);
         title_tv.setVisibility(TextUtils.isEmpty(title_tv.getText()) ? View.GONE : View.VISIBLE);
         more_tv.setVisibility(type == 4 || type == 10 ? View.VISIBLE : View.GONE);
-        more_tv.setOnClickListener(view -> {
-            if (onItemClickListener == null) return;
-            if (type == 4) onItemClickListener.onNewestOrderLoadMoreItemClick(title);
-            else onItemClickListener.onExclusiveLoadMoreClick(title);
+        more_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener == null) return;
+                if (type == 4) onItemClickListener.onNewestOrderLoadMoreItemClick(title);
+                else onItemClickListener.onExclusiveLoadMoreClick(title);
+            }
         });
         if (type == 2) {
             List<MainMenuModel> menus = ((HomeShowBean) bean).getMainMenuList();
@@ -205,8 +211,11 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View item = inflater.inflate(R.layout.item_homeshow_icon, content, false);
                 ImageLoader.getImageLoader(mContext).loadImage(m.getIcoImage(), (ImageView) item.findViewById(R.id.icon_iv_item_homeshow_icon));
                 ((TextView) item.findViewById(R.id.name_tv_item_homeshow_icon)).setText(m.getIcoName());
-                item.setOnClickListener(view -> {
-                    if (onItemClickListener != null) onItemClickListener.onMainViewItemClick(index, m);
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) onItemClickListener.onMainViewItemClick(index, m);
+                    }
                 });
                 content.addView(item);
             }
@@ -216,8 +225,11 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final NewestOrderBean o = orders.get(i);
                 View item = inflater.inflate(R.layout.item_homeshow_icon, content, false);
                 ImageLoader.getImageLoader(mContext).loadImage(o.getStrMainImage(), (ImageView) item.findViewById(R.id.icon_iv_item_homeshow_icon));
-                item.setOnClickListener(view -> {
-                    if (onItemClickListener != null) onItemClickListener.onNewestOrderItemClick(o);
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) onItemClickListener.onNewestOrderItemClick(o);
+                    }
                 });
                 content.addView(item);
             }
@@ -228,13 +240,21 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final Special s = specials.get(i);
                 SpecialItemViewHolder sh = new SpecialItemViewHolder(mContext, content);
                 sh.setData(s);
-                sh.itemView.setOnClickListener(view -> {
-                    if (onItemClickListener != null) onItemClickListener.onSpecialViewItemClick(s);
+                sh.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) onItemClickListener.onSpecialViewItemClick(s);
+                    }
                 });
                 content.addView(sh.itemView);
             }
         } else if (type == 10) {
-            v.setOnClickListener(view -> more_tv.performClick());
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    more_tv.performClick();
+                }
+            });
         }
     }
 
@@ -257,8 +277,11 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 iv.setContentDescription(promotions.get(position).getProName());
                 ImageLoader.getImageLoader(mContext).loadImage(promotions.get(position).getProImage(), iv);
-                iv.setOnClickListener(view -> {
-                    if (onItemClickListener != null) onItemClickListener.onPromotionViewItemClick(position, promotions.get(position));
+                iv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) onItemClickListener.onPromotionViewItemClick(position, promotions.get(position));
+                    }
                 });
                 container.addView(iv);
                 return iv;
@@ -276,8 +299,11 @@ public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((TextView) v.findViewById(R.id.title_tv_item_homeshow_commodity)).setText(m.getInfoTitle());
         ((TextView) v.findViewById(R.id.price_tv_item_homeshow_commodity)).setText(m.getMinPriceRMB() != 0
                 ? "￥" + new DecimalFormat("0.00").format(m.getMinPriceRMB()) : m.getCommodityPrice());
-        v.setOnClickListener(view -> {
-            if (onItemClickListener != null) onItemClickListener.onCommodityViewItemClick(m);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener != null) onItemClickListener.onCommodityViewItemClick(m);
+            }
         });
     }
 

@@ -2,6 +2,7 @@ package com.miremex.commodity.home.brandexclusive;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.miremex.commodity.home.HomeListFragment;
@@ -35,7 +36,12 @@ public class BrandExclusiveWithInfoFragment extends HomeListFragment<BrandExclus
             public void onBindCommonViewHolder(RecyclerView.ViewHolder holder, int position, final BrandExclusiveBean bean) {
                 final Activity act = (Activity) mContext;
                 ((BrandExclusiveViewHolder) holder).setData(bean,
-                        v -> UIHelper.showBrandExclusiveDetailActivity(act, bean.getiBrandExclusiveID(), bean.getStrBrandExclusiveTitle()),
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                UIHelper.showBrandExclusiveDetailActivity(act, bean.getiBrandExclusiveID(), bean.getStrBrandExclusiveTitle());
+                            }
+                        },
                         new BrandExclusiveCommodityAdapter.OnClickTopicRecyclerListener() {
                             @Override
                             public void onItemClick(listRecommendInfo info) {

@@ -2,6 +2,7 @@ package com.miremex.common.base.common;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.miremex.R;
 import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
@@ -104,9 +105,12 @@ public abstract class BaseRecyclerViewFragment<T, A> extends BaseFragmentV2
     @Override
     public void onRefreshTimeout() {
         if (mDatas == null || mDatas.size() == 0) {
-            showNetErrorView(view -> {
-                showLoadingBar();
-                beginRefresh();
+            showNetErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showLoadingBar();
+                    beginRefresh();
+                }
             });
         } else {
             UIHelper.showToast(mContext, R.string.wangluobugeili);

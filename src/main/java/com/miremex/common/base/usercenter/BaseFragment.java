@@ -61,7 +61,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showNetErrorView() {
-        hintViewHelperController.showNetError(view -> clickNetErrorBn());
+        hintViewHelperController.showNetError(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickNetErrorBn();
+            }
+        });
     }
 
     /** The net-error view's retry: puts the content back; subclasses then load again. */

@@ -3,6 +3,7 @@ package com.miremex.common.util.pingfen;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
@@ -35,9 +36,24 @@ public class PingfenUtils {
             return false;
         }
         new AlertDialog.Builder(activity).setTitle("给我们评个分吧").setMessage("用得顺手的话，去应用市场给个好评吧！")
-                .setPositiveButton("评分", (d, w) -> listener.onClickPingfen())
-                .setNeutralButton("提建议", (d, w) -> listener.onClickTijianyi())
-                .setNegativeButton("拒绝", (d, w) -> listener.onClickJujue())
+                .setPositiveButton("评分", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int w) {
+                        listener.onClickPingfen();
+                    }
+                })
+                .setNeutralButton("提建议", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int w) {
+                        listener.onClickTijianyi();
+                    }
+                })
+                .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int w) {
+                        listener.onClickJujue();
+                    }
+                })
                 .show();
         return true;
     }

@@ -52,7 +52,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             View child = adapter.getView(i, null, this);
             LayoutParams lp = child.getLayoutParams();
             addViewInLayout(child, -1, lp != null ? lp : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT), true);
-            child.setOnClickListener(v -> performItemClick(v, position, adapter.getItemId(position)));
+            child.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    performItemClick(v, position, adapter.getItemId(position));
+                }
+            });
         }
         requestLayout();
         invalidate();
