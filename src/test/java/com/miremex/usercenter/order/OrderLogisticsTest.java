@@ -98,10 +98,6 @@ public class OrderLogisticsTest {
         TestSupport.idleUntil(() -> helperRow(helper, "资生堂 红腰子精华") != null);
         helperRow(helper, "资生堂 红腰子精华").findViewById(R.id.btn_logistic_detail_orderlogistic_helper).performClick();
         LogisticActivity logistic = follow(helper, LogisticActivity.class);
-        ArrayList<View> empty = new ArrayList<>();
-        TestSupport.idleUntil(() -> {
-            logistic.getWindow().getDecorView().findViewsWithText(empty, "暂无物流信息", View.FIND_VIEWS_WITH_TEXT);
-            return !empty.isEmpty();
-        });
+        TestSupport.idleUntil(() -> text(logistic, R.id.title_hint_empty).equals("暂无物流信息"));
     }
 }
