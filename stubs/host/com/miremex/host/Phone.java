@@ -76,19 +76,18 @@ public class Phone {
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("-e")) cmds.add(args[i + 1]);
         }
-        ShopServer server = ShopServer.start();
-        System.setProperty("phone.host", server.getHost());
         System.setProperty("phone.cmds", String.join("\n", cmds));
         Result r = new JUnitCore().run(Phone.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
-        server.stop();
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String host = System.getProperty("phone.host");
+        // Started inside Robolectric, so that the server's TLS uses the same security providers as the app's.
+        ShopServer server = ShopServer.start();
+        String host = server.getHost();
         APIUtil.getApiUtil(app).setMainDomain(host);
         APIUtil.getApiUtil(app).setMainDomainV2(host);
         open(new Intent(Intent.ACTION_MAIN).setClassName(app, "com.miremex.common.SplashActivity"), -1);
@@ -114,6 +113,7 @@ public class Phone {
             else if (top() != before) System.out.println("screen: " + top().getClass().getName());
         }
         for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        server.stop();
     }
 
     private void command(String line) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the shop's server: a com.sun.net.httpserver on 127.0.0.1 serving webservice.asmx
+// Stand-in for the shop's server: a com.sun.net.httpserver over HTTPS on 127.0.0.1 serving webservice.asmx
 // form calls (bare JSON replies) and api/Page/App JSON calls ({"code","message","data"}),
 // computed from data held in memory and seeded from data.json.
 package com.miremex.server;
@@ -6,21 +6,31 @@ package com.miremex.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ShopServer {
-    private final HttpServer http;
+    private static final String KEY_STORE = "target/shop-server.p12";
+    private static final String KEY_PASS = "shopserver";
+    private final HttpsServer http;
     private final Store store;
     private final Map<String, FormHandler> forms = new ConcurrentHashMap<>();
     private final Map<String, JsonHandler> jsons = new ConcurrentHashMap<>();
@@ -47,8 +57,40 @@ public class ShopServer {
         try (InputStream in = ShopServer.class.getResourceAsStream("/data.json")) {
             store = new Store(JSON.parseObject(read(in)));
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext("/", this::serve);
+    }
+
+    /**
+     * The server's TLS context, from a self-signed certificate for 127.0.0.1 that keytool makes on
+     * first use. This JVM then trusts that certificate, as a phone trusts the real server's.
+     */
+    private static synchronized SSLContext tls() throws IOException {
+        File file = new File(KEY_STORE);
+        try {
+            if (!file.exists()) {
+                file.getParentFile().mkdirs();
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", KEY_PASS,
+                        "-alias", "shop", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                        "-ext", "SAN=IP:127.0.0.1").inheritIO().start().waitFor();
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                keys.load(in, KEY_PASS.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_PASS.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", KEY_PASS);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public int getPort() {
@@ -68,12 +110,12 @@ public class ShopServer {
         return store;
     }
 
-    /** Serves http://HOST/webservice.asmx/NAME (POST form or GET query). */
+    /** Serves https://HOST/webservice.asmx/NAME (POST form or GET query). */
     public void form(String name, FormHandler h) {
         forms.put(name, h);
     }
 
-    /** Serves http://HOST/api/Page/App/NAME (POST of a JSON body). */
+    /** Serves https://HOST/api/Page/App/NAME (POST of a JSON body). */
     public void json(String name, JsonHandler h) {
         jsons.put(name, h);
     }

@@ -91,10 +91,11 @@ public class ReviewListAdapter extends BaseAdapter {
         }
         viewHolder.nickname.setText(Html.fromHtml(nickNameHtml));
         viewHolder.time.setText(TimeFormatUtil.FormatTime(reviewModel.getReviewTime()));
-        // Floor "0" leaves the text as it was, so a recycled row can still show the previous
-        // review's floor; getReviewFloor must not be null.
+        // Floor "0" shows no floor; getReviewFloor must not be null.
         if (!reviewModel.getReviewFloor().equals("0"))
             viewHolder.reviewFloor.setText(reviewModel.getReviewFloor());
+        else
+            viewHolder.reviewFloor.setText("");
         String reviewcontent = reviewModel.getReviewContent();
         SpannableString s = new SpannableString(reviewcontent);
         // Colours runs of mentions: "@" plus 2 to 16 letters, digits, underscores or CJK

@@ -16,7 +16,7 @@ public class APIUtil {
     private static int	times		= 1;								// 次数
     private static int	timesV2		= 1;								// 次数
 
-    private static APIUtil apiUtil=null;
+    private static volatile APIUtil apiUtil=null;
 
     private String[] apiArray;
 
@@ -110,11 +110,11 @@ public class APIUtil {
     }
 
     public String getUrlWithApi(String api){
-        return "http://" + MainDomain.trim() + "/webservice.asmx/"+api.trim();
+        return "https://" + MainDomain.trim() + "/webservice.asmx/"+api.trim();
     }
 
     public String getUrlWithApiV2(String api){
-        return "http://" + MainDomainV2.trim() + "/api/Page/App/"+api.trim();
+        return "https://" + MainDomainV2.trim() + "/api/Page/App/"+api.trim();
     }
 
 

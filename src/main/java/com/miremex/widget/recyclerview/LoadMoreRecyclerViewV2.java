@@ -158,11 +158,11 @@ public class LoadMoreRecyclerViewV2 extends VerticalRecyclerView {
             try {
                 // Throws when there are no children (lastItemView is null); the catch swallows it,
                 // so an empty list never triggers loading.
-                if ((LoadMoreRecyclerViewV2.this.getBottom() == lastItemView.getBottom()) && isCanStartLoading() && !isloading) {
-                    startLoading();
-                    // Set after startLoading, so a listener that finishes synchronously and calls
-                    // onLoadingComplete is overwritten back to true and the next load is blocked.
+                if ((LoadMoreRecyclerViewV2.this.getHeight() == lastItemView.getBottom()) && isCanStartLoading() && !isloading) {
+                    // Set before startLoading, so a listener that finishes synchronously and calls
+                    // onLoadingComplete clears it again.
                     isloading = true;
+                    startLoading();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

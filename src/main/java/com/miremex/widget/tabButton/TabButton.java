@@ -30,10 +30,8 @@ public class TabButton extends RelativeLayout {
 
 
     public TabButton(Context context) {
-        // This constructor skips initAttrs, so the icon resource is 0 and the colours are the
-        // transparent field defaults until set otherwise.
-        super(context);
-        initView(context);
+        // No attributes: the icon and colours take initAttrs' defaults.
+        this(context, null);
 
     }
 

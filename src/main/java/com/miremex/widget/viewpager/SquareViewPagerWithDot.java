@@ -71,16 +71,17 @@ public class SquareViewPagerWithDot extends RelativeLayout {
         // Dereferenced before the null check below, so a null list throws here; that check never
         // sees null.
         if (urls.size() == 1) {
-            // Not reset to visible when a later list has several images.
             dotLayout.setVisibility(GONE);
+        } else {
+            dotLayout.setVisibility(VISIBLE);
         }
         initDots();
 
         //一张图片时禁止滑动
         if (urls != null && urls.size() == 1) {
-            // Once installed the swallowing touch listener stays, so later multi-image lists
-            // cannot be swiped either.
             setOnlyOneImage();
+        } else {
+            pager.setOnTouchListener(null);
         }
     }
 

@@ -26,6 +26,7 @@ import com.miremex.TestSupport;
 import com.miremex.buy.bill.BillConfirmActivityV3;
 import com.miremex.commodity.search.SearchResultV3;
 import com.miremex.common.util.GlobalContext;
+import com.miremex.library.model.ReviewModel;
 import com.miremex.server.ShopServer;
 import com.miremex.usercenter.WebViewActivity;
 import com.miremex.widget.pop_window.AddCartOkTipsPop;
@@ -200,6 +201,21 @@ public class InfoDetailActivityV34Test {
         ListView onDetail = (ListView) act.findViewById(R.id.lv_pinglun);
         assertEquals(4, onDetail.getAdapter().getCount());
         assertEquals("比友跟帖 4", text(act, R.id.btn_biyougentie));
+    }
+
+    @Test
+    public void aPostWithNoFloorShowsNoneInARecycledRow() {
+        InfoDetailActivityV34 act = open(1);
+        act.findViewById(R.id.btn_biyougentie).performClick();
+        InfoReviewActivity reviews = Robolectric.buildActivity(InfoReviewActivity.class, started(act, InfoReviewActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> ((ListView) reviews.findViewById(R.id.lv_info_review)).getAdapter().getCount() == 3);
+        ListView list = (ListView) reviews.findViewById(R.id.lv_info_review);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView floor = (TextView) row.findViewById(R.id.review_floor_tv);
+        assertEquals("3", floor.getText().toString());
+        ((ReviewModel) list.getAdapter().getItem(1)).setReviewFloor("0");
+        list.getAdapter().getView(1, row, list);
+        assertEquals("", floor.getText().toString());
     }
 
     @Test

@@ -30,6 +30,33 @@ public class LoadMoreRecyclerViewV2Test {
 
     @Test
     public void asksOnceWhenADragEndsAtTheBottomAndTheFooterFollows() {
+        fill(0);
+
+        drag(100);
+        assertEquals(0, asked);
+        drag(5000);
+        assertEquals(1, asked);
+        assertEquals("正在加载…", footer());
+        drag(100);
+        assertEquals(1, asked);
+        view.onLoadingFaild();
+        assertEquals("加载失败，上拉重试", footer());
+        view.onLoadingComplete();
+        view.onLoadingNoMore();
+        assertEquals("没有更多了", footer());
+        drag(100);
+        assertEquals(1, asked);
+    }
+
+    @Test
+    public void asksWhenAListPlacedBelowATitleReachesItsBottom() {
+        fill(100);
+        drag(5000);
+        assertEquals(1, asked);
+    }
+
+    /** Thirty rows and a footer in a list 300 px high whose top is at {@code top} in its parent. */
+    private void fill(int top) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             rows.add("商品" + i);
@@ -54,22 +81,7 @@ public class LoadMoreRecyclerViewV2Test {
         view.setOnLoadMoreListener(() -> asked++);
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 300);
-
-        drag(100);
-        assertEquals(0, asked);
-        drag(5000);
-        assertEquals(1, asked);
-        assertEquals("正在加载…", footer());
-        drag(100);
-        assertEquals(1, asked);
-        view.onLoadingFaild();
-        assertEquals("加载失败，上拉重试", footer());
-        view.onLoadingComplete();
-        view.onLoadingNoMore();
-        assertEquals("没有更多了", footer());
-        drag(100);
-        assertEquals(1, asked);
+        view.layout(0, top, 480, top + 300);
     }
 
     private void drag(int dy) {

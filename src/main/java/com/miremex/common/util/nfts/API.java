@@ -162,7 +162,7 @@ public class API {
 
     public static final String OrderSuccessShareCouponApp="OrderSuccessShareCouponApp";
 
-    public static final String MobileLogin="MobileLogin "; //账号登录
+    public static final String MobileLogin="MobileLogin"; //账号登录
     public static final String MobileRegister="MobileRegister"; //账号注册
     public static final String MobileComplete="MobileComplete";
 

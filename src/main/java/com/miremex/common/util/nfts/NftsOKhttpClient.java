@@ -1,7 +1,5 @@
 package com.miremex.common.util.nfts;
 
-import android.text.TextUtils;
-
 import com.alibaba.fastjson.JSON;
 import com.miremex.common.util.APIUtil;
 import com.miremex.common.util.GlobalContext;
@@ -24,7 +22,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Thin wrapper over the shared OkHttpUtils singleton. Every request is tagged with its URL, and
- * that tag is kept in a field so the no-argument cancel and the error handler can use it.
+ * that tag is kept in a field so the no-argument cancel can use it; each callback keeps the tag
+ * of its own request for the error handler.
  */
 public class NftsOKhttpClient {
     private final String TAG = "NftsOKhttpClient";
@@ -133,17 +132,15 @@ public class NftsOKhttpClient {
             DebugUtil.i(TAG, "url:"+url+"\ncontent:"+"null");
         }
 
-        // The tag is set only when empty. A direct call after an earlier request keeps the old URL
-        // as its tag.
-        if (TextUtils.isEmpty(tag)) {
-            this.tag = url;
-        }
+        this.tag = url;
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         OkHttpUtils.postString().content(content).mediaType(JSON).url(url).tag(tag).build().execute(new MyStringCallback(textHttpCallBack));
     }
 
     public class MyStringCallback extends StringCallback{
         private TextHttpCallBack textHttpCallBack;
+        // The tag of the request this callback was made for.
+        private final String tag = NftsOKhttpClient.this.tag;
 
         public MyStringCallback(TextHttpCallBack textHttpCallBack) {
             this.textHttpCallBack = textHttpCallBack;
@@ -155,8 +152,6 @@ public class NftsOKhttpClient {
                 textHttpCallBack.onFailure();
             }
 
-            // The tag is read when the failure arrives, so it reflects the latest request on the
-            // client, not always the one that failed.
             DebugUtil.i(TAG,tag+"\nonFailure:"+e+"\n"+e.getMessage()+" id:"+id);
             // URLs containing "webservice" rotate the first API host and any other URL rotates the
             // V2 host. With no tag, both are rotated.
