@@ -85,6 +85,10 @@ public class ShareCouponActivity extends BackBnBaseActivityV2 {
 			@Override
 			public void onSuccess(OrderSuccessShareCouponApp ShareCouponApp) {
 				orderSuccessShareCouponApp=ShareCouponApp;
+				// A refresh after an empty or failed load has no loading view to hide, so the
+				// content is put back here.
+				hideEmptyView();
+				hideNetErrorView();
 				// Fills the view before the switch, so the image and text appear even when the
 				// share button ends up disabled.
 				initData();

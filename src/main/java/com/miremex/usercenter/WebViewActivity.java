@@ -127,17 +127,17 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean isBack = true;
-                //统一转化为小写来进行处理
+                //统一转化为小写来进行判断
                 String lowerUrl = url.toLowerCase();
                 if (lowerUrl.toLowerCase().contains("/share?")) {
                     doShareWithShareLink(url);
                 }else if (lowerUrl.toLowerCase().contains("userlogin")){
                     // /ufo/userlogin?redirecturl=/dailystar
-                    Uri  uri=Uri.parse(lowerUrl);
+                    Uri  uri=Uri.parse(url);
                     //取到URL中的参数
                     String redirectUrl=uri.getQueryParameter("redirecturl");
                     UIHelper.showLoginActivity(mActivity,redirectUrl);
-                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(lowerUrl, "", WebViewActivity.this, 13)) {
+                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(url, "", WebViewActivity.this, 13)) {
                     // handled by in-app navigation
                 } else {
                     DebugUtil.i("shouldOverrideUrlLoading", lowerUrl);
@@ -350,6 +350,7 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
         super.onDestroy();
         if (webview != null){
             webview.stopLoading();
+            webview.destroy();
         }
     }
 }

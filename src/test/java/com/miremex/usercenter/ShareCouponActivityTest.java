@@ -1,12 +1,14 @@
 package com.miremex.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Button;
 
+import com.alibaba.fastjson.JSONArray;
 import com.miremex.R;
 import com.miremex.TestSupport;
 import com.miremex.server.ShopServer;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareCouponActivityTest {
@@ -50,5 +53,17 @@ public class ShareCouponActivityTest {
         act.clickRightbn();
         TestSupport.idleUntil(() -> !share.isEnabled());
         assertEquals("活动已结束", share.getText().toString());
+    }
+
+    @Test
+    public void refreshAfterAFailedLoadShowsTheCampaign() {
+        JSONArray coupons = server.store().list("sharecoupon");
+        Object coupon = coupons.remove(0);
+        ShareCouponActivity act = Robolectric.setupActivity(ShareCouponActivity.class);
+        TestSupport.idleUntil(() -> act.findViewById(R.id.retry_hint_neterror) != null);
+        coupons.add(coupon);
+        act.clickRightbn();
+        TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(act.findViewById(R.id.share_bn_sharecoupon));
     }
 }

@@ -101,13 +101,13 @@ public class UserLoginPresenter implements OnLoginListener {
 									            Set<String> keys = map.keySet();  
 									              
 									            for (String key : keys) {  
-									                sb.append(key+"="+map.get(key).toString()+"\r\n");  
-									                DebugUtil.i("getPlatformInfo", key+"="+map.get(key).toString());
+									                sb.append(key+"="+map.get(key)+"\r\n");  
+									                DebugUtil.i("getPlatformInfo", key+"="+map.get(key));
 									            }  
 									            DebugUtil.i("getPlatformInfo", sb.toString());
 									            
 									            String unionid = "";
-									            if (share_media == SHARE_MEDIA.WEIXIN) {// 微信登录 取微信unionid
+									            if (share_media == SHARE_MEDIA.WEIXIN && map.get("unionid") != null) {// 微信登录 取微信unionid
 									            	unionid = map.get("unionid").toString();
 									            	DebugUtil.i("unionid", unionid);
 												}

@@ -132,6 +132,8 @@ public class LogisticActivity extends BackBnBaseActivityV2 implements SwipeRefre
         aboutlogistic_tv.setText(sb.toString());
         if (TextUtils.isEmpty(sb)) {
             copyOrderId_bn.setVisibility(View.GONE);
+        } else {
+            copyOrderId_bn.setVisibility(View.VISIBLE);
         }
         infoList = orderCommodityListModel.getOrdersLogistics().getLogisticsInfoList();
         if (infoList != null && infoList.size() > 0) {
