@@ -137,7 +137,7 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
                     //取到URL中的参数
                     String redirectUrl=uri.getQueryParameter("redirecturl");
                     UIHelper.showLoginActivity(mActivity,redirectUrl);
-                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(url, "", WebViewActivity.this, 13)) {
+                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(lowerUrl, "", WebViewActivity.this, 13)) {
                     // handled by in-app navigation
                 } else {
                     DebugUtil.i("shouldOverrideUrlLoading", lowerUrl);
