@@ -183,12 +183,11 @@ public class BillListAdapterV3 extends BaseAdapter {
         commoditiesInBillAdapter.setiCurrency(currentItemInfo.getModelOrderCost().getiCurrency());
         // This marks the fee matching the order's chosen line as selected on the shared model
         // objects before the line adapter is built. Any row whose ID matches also drives the
-        // shipping hint, so with several matches the last one decides.
+        // shipping hint, so with several matches the last one decides; with none it stays hidden.
+        finalViewHolder.containerHaiyunHint.setVisibility(View.GONE);
         for (ModelTransferLineFee modelTransferLineFee : currentItemInfo.getListModelTransferLineFee()) {
             if (modelTransferLineFee.getiTransferLineID() == currentItemInfo.getiTransferLineID()) {
                 modelTransferLineFee.setSelected(true);
-                // The hint visibility is set only when a line matches. With no match, a recycled
-                // row keeps whatever visibility the previous order left.
                 checkIfShowHint(modelTransferLineFee, finalViewHolder.containerHaiyunHint);
             }
         }

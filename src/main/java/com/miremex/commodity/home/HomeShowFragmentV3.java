@@ -106,7 +106,9 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
             isRefreshing = true;
         } else if (shouldShowNewInfoTips()) {
             hasNewInfo_tv.setVisibility(View.VISIBLE);
-            // The hint hides itself after 1e4 ms, which is 10 seconds.
+            // The hint hides itself after 1e4 ms, which is 10 seconds; an earlier pending hide is
+            // dropped first.
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -123,6 +125,8 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
 
     @Override
     protected void onUserInvisible() {
+        // onUserVisible sets the hint again, so its pending hide is dropped here.
+        handler.removeCallbacksAndMessages(null);
         setPauseTime();
         mHomeShowAdapter.onPause();
     }
@@ -234,9 +238,9 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
             @Override
             public void onPromotionViewItemClick(int position, PromotionModel promotionModel) {
 
-                // A promotion pointing at the login page, with or without a trailing slash, is
-                // handled in the app instead of being opened as a web page.
-                if (promotionModel.getProWebsite().replace("http://", "")
+                // A promotion pointing at the login page, over http or https and with or without a
+                // trailing slash, is handled in the app instead of being opened as a web page.
+                if (promotionModel.getProWebsite().replaceFirst("^https?://", "")
                         .matches("user.miremex.com/userlogin(/)?")) {
                     if (UserDataUtil.getInstance(mContext).isLogin()) {
 

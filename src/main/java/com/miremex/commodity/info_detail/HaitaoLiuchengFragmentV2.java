@@ -205,7 +205,7 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
                     haiTaoLiuChengAdapter.add(new ItemViewTypeBean(4),false);
                     haiTaoLiuChengAdapter.addList(maylikeList,true);
                     // The one-second delay lets the appended rows be laid out before scrolling.
-                    // getActivity() is null if the fragment has been detached by then.
+                    // onDestroy removes it, so it never runs after the fragment is detached.
                     if(shouldscrolltoMayLike){
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -264,7 +264,10 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaches the FAQ callback so a late response does not touch destroyed views.
+        // Detaches the FAQ and may-like callbacks and drops a pending scroll, so a late response
+        // or the delayed scroll does not touch destroyed views or a detached fragment.
         getData.closeListener();
+        getMayLikeInfoListNetData.closeListener();
+        handler.removeCallbacksAndMessages(null);
     }
 }

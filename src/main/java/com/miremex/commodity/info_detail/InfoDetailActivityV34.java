@@ -570,7 +570,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
     /**
      * Builds share text as title plus price. Both prices 0 means the server's price string is
      * used. Min 0 with max set means max only. Differing values give a "min~max" range. Equal
-     * values give a single price. "#.00" always gives two decimals, e.g. 12.5 becomes "12.50".
+     * values give a single price. "0.00" always gives two decimals, e.g. 12.5 becomes "12.50".
      */
     public void showShareView() {
         if (infoDetailModelV32 != null && infoDetailModelV32.getGetInfoData().getResult() != null) {
@@ -583,11 +583,11 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
             if (decMinPrice == 0 && decMaxPrice == 0) {
                 InfoPrice = infoDataResult.getStrCommodityPrice();
             } else if (decMinPrice == 0 && decMaxPrice != 0) {
-                InfoPrice = "￥" + new java.text.DecimalFormat("#.00").format(decMaxPrice);
+                InfoPrice = "￥" + new java.text.DecimalFormat("0.00").format(decMaxPrice);
             } else if (decMinPrice != decMaxPrice) {
-                InfoPrice = "￥" + new java.text.DecimalFormat("#.00").format(decMinPrice) + "~" + new java.text.DecimalFormat("#.00").format(decMaxPrice);
+                InfoPrice = "￥" + new java.text.DecimalFormat("0.00").format(decMinPrice) + "~" + new java.text.DecimalFormat("0.00").format(decMaxPrice);
             } else {
-                InfoPrice = "￥" + new java.text.DecimalFormat("#.00").format(decMinPrice);
+                InfoPrice = "￥" + new java.text.DecimalFormat("0.00").format(decMinPrice);
             }
 
 
@@ -933,14 +933,16 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
 
     /**
      * If MainActivity is not in the stack, the splash screen is started so the app does not close
-     * to nothing. The rating dialog is offered on back until the user has rated or declined. The
-     * activity only finishes when the dialog is not shown, or after "decline".
+     * to nothing, and the activity finishes at once. Otherwise the rating dialog is offered on back
+     * until the user has rated or declined, and the activity only finishes when the dialog is not
+     * shown, or after "decline".
      */
     @Override
     public void finish() {
         if (!appManager.isActivityExist(MainActivity.class)) {
             UIHelper.showSplashActivity(this);
             super.finish();
+            return;
         }
         PingfenUtils pingfenUtils = PingfenUtils.newInstance(this);
         if (GlobalContext.hasPinfen) {
@@ -1012,7 +1014,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
             postInfoCollectData.closeListener();
         if (getNewInfoDetialNetData != null)
             getNewInfoDetialNetData.closeListener();
-        if (addCartOkTipsPop != null && addCartOkTipsPop.isShowing() && !isFinishing()) {
+        if (addCartOkTipsPop != null && addCartOkTipsPop.isShowing()) {
             addCartOkTipsPop.dismiss();
         }
     }

@@ -450,22 +450,21 @@ public class InfoDetailFragmentV34 extends BaseFragmentV2 {
      */
     public void setPriceValue(double decMinPrice, double decMaxPrice, double decOriginalPrice) {
         if (decMinPrice == 0 && decMaxPrice != 0) {
-            // DecimalFormat "#.00" drops the leading zero, so 0.5 shows as ￥.50.
-            price_tv.setText("￥" + new DecimalFormat("#.00").format(decMaxPrice));
+            // DecimalFormat "0.00" keeps the leading zero, so 0.5 shows as ￥0.50.
+            price_tv.setText("￥" + new DecimalFormat("0.00").format(decMaxPrice));
         } else {
             if (decMinPrice != decMaxPrice) {
-                price_tv.setText("￥" + new DecimalFormat("#.00").format(decMinPrice) + "~" + new DecimalFormat("#.00").format(decMaxPrice));
+                price_tv.setText("￥" + new DecimalFormat("0.00").format(decMinPrice) + "~" + new DecimalFormat("0.00").format(decMaxPrice));
             } else {
-                price_tv.setText("￥" + new DecimalFormat("#.00").format(decMinPrice));
+                price_tv.setText("￥" + new DecimalFormat("0.00").format(decMinPrice));
             }
         }
         // The original price is shown only when it is above both the min and the max price.
         if (decOriginalPrice > decMinPrice && decOriginalPrice > decMaxPrice) {//填写的原价必须大于售价，否则不显示
             original_price_tv.setVisibility(View.VISIBLE);
-            original_price_tv.setText("￥" + new DecimalFormat("#.00").format(decOriginalPrice));
-            // setFlags replaces every existing paint flag with strike-through only, rather than
-            // adding it.
-            original_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            original_price_tv.setText("￥" + new DecimalFormat("0.00").format(decOriginalPrice));
+            // Strike-through is added to the paint's existing flags, keeping anti-aliasing.
+            original_price_tv.getPaint().setFlags(original_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             original_price_tv.setVisibility(View.GONE);
         }

@@ -131,8 +131,8 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
         }
 
         // Same restore as above, but without the flag check. It covers child apps whose last tab
-        // is a placeholder.
-        if (viewPager != null && viewPager.getCurrentItem() == fragments.size() - 1) {
+        // is a placeholder, a bare Fragment.
+        if (viewPager != null && viewPager.getCurrentItem() == fragments.size() - 1 && fragments.get(fragments.size() - 1).getClass() == Fragment.class) {
             viewPager.setCurrentItem(preIndex, false);
         }
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.miremex.R;
 import com.miremex.TestSupport;
 import com.miremex.buy.bill.BillConfirmActivityV3;
 import com.miremex.commodity.search.SearchResultV3;
+import com.miremex.common.MainActivity;
 import com.miremex.common.util.GlobalContext;
+import com.miremex.library.AppManager;
 import com.miremex.server.ShopServer;
 import com.miremex.usercenter.WebViewActivity;
 import com.miremex.widget.pop_window.AddCartOkTipsPop;
@@ -37,9 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoDetailActivityV34Test {
@@ -159,6 +167,26 @@ public class InfoDetailActivityV34Test {
     }
 
     @Test
+    public void leavingBeforeTheMayLikeScrollRunsDoesNotCrash() {
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.form("MayLikeCatInfoListQueryJson_V2", (store, p) -> {
+            tapped.await(30, TimeUnit.SECONDS);
+            return "[{\"InfoID\":1,\"InfoTitle\":\"Nike Air Zoom Pegasus 33 男款跑鞋\"}]";
+        });
+        Intent intent = new Intent(app, InfoDetailActivityV34.class).putExtra("infoid", 7);
+        ActivityController<InfoDetailActivityV34> controller = Robolectric.buildActivity(InfoDetailActivityV34.class, intent).setup();
+        InfoDetailActivityV34 act = controller.get();
+        TestSupport.idleUntil(() -> ((RecyclerView) act.findViewById(R.id.recyclerview_haitao_liucheng)).getAdapter().getItemCount() > 0);
+        RecyclerView steps = (RecyclerView) act.findViewById(R.id.recyclerview_haitao_liucheng);
+        int before = steps.getAdapter().getItemCount();
+        act.findViewById(R.id.btn_sold_out).performClick();
+        tapped.countDown();
+        TestSupport.idleUntil(() -> steps.getAdapter().getItemCount() > before);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
     public void moreMenuSharesGoesHomeConsultsAndHelps() {
         TestSupport.loginAs(app, server, 1);
         InfoDetailActivityV34 act = open(1);
@@ -228,6 +256,8 @@ public class InfoDetailActivityV34Test {
     @Test
     public void everyThirdBackOffersTheRatingDialog() {
         GlobalContext.hasPinfen = false;
+        // Opened from the home screen: without it, back goes to the splash screen at once.
+        AppManager.getAppManager().addActivity(Robolectric.buildActivity(MainActivity.class).get());
         for (int i = 1; i <= 3; i++) {
             InfoDetailActivityV34 act = Robolectric.buildActivity(InfoDetailActivityV34.class).setup().get();
             act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

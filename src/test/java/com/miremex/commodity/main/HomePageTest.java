@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -128,6 +129,39 @@ public class HomePageTest {
         assertEquals(0f, appbar.getTranslationY(), 0f);
         assertEquals(0, ((LinearLayoutManager) brands.getLayoutManager()).findFirstVisibleItemPosition());
         assertTrue(root.findViewById(R.id.btn_brand).isSelected());
+    }
+
+    @Test
+    public void shortBrandRowEndsWithTheMoreTile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        find(root, "榜单");
+        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
+        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        root.findViewById(R.id.btn_brand).performClick();
+        RecyclerView brands = loaded(container.getChildAt(1), R.id.recycler_activity_base_recyclerview);
+        RecyclerView coach = (RecyclerView) brands.getChildAt(1).findViewById(R.id.commodity_rv_item_brandexclusive);
+        coach.getChildAt(coach.getChildCount() - 1).performClick();
+        assertEquals(2, next(main, BrandExclusiveDetailActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void specialBannerBoundAgainDropsTheEarlierTag() {
+        ((JSONObject) server.store().list("specials").get(0)).put("strSpecialIcon", "file:///android_asset/icon_moretopic.png");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        find(root, "榜单");
+        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
+        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        RecyclerView specials = loaded(container.getChildAt(0), R.id.recycler_activity_base_recyclerview);
+        RecyclerView.Adapter adapter = specials.getAdapter();
+        // One holder bound to a tagged banner, then reused for an untagged one, as the library recycles it.
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(specials, adapter.getItemViewType(0));
+        ImageView tag = (ImageView) holder.itemView.findViewById(R.id.tag_iv_item_specialitem);
+        adapter.onBindViewHolder(holder, 0);
+        TestSupport.idleUntil(() -> tag.getDrawable() != null);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, tag.getVisibility());
     }
 
     /** The view of the pager's page i. */

@@ -19,8 +19,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Shows up to showCount commodity cells. When the list reaches showCount+1 entries, the last
- * visible cell becomes a "load more" tile instead of a product.
+ * Shows up to showCount commodity cells. The last visible cell is a "load more" tile: the trailing
+ * placeholder, or the entry at showCount when the list is longer.
  */
 public class BrandExclusiveCommodityAdapter
        extends RecyclerView.Adapter{
@@ -64,10 +64,9 @@ public class BrandExclusiveCommodityAdapter
     }
     @Override
     public int getItemViewType(int position) {
-        // The load-more type is used only when the list was truncated to exactly showCount+1. With
-        // 11 or more entries, position 10 is the load-more tile. With 10 or fewer, every cell is a
-        // commodity.
-        if (getItemCount() == showCount+1){
+        // The last cell is the load-more tile. With 11 or more entries, position 10 is the tile.
+        // With fewer, the trailing placeholder (ID 0) is.
+        if (getItemCount() == showCount+1 || mData.get(position).getiInfoID() == 0){
             if (position == getItemCount()-1)
                 return viewType_LoadMore;
             else
@@ -106,12 +105,12 @@ public class BrandExclusiveCommodityAdapter
             ImageLoader.getImageLoader(mContext).loadImage(
                     smallImageUrl,
                     holder.commodityImageView);
-            // Entries with ID 0, such as the trailing placeholder, skip mall, flag, name and
-            // prices. Because holders are recycled, these views keep whatever text the last
-            // commodity bound to them.
+            // Entries with ID 0 skip mall, flag, name and prices. Because holders are recycled,
+            // these views keep whatever text the last commodity bound to them.
             if (recommendInfo.getiInfoID() == 0){
                 holder.commodityPrice_tv.setVisibility(View.GONE);
             }else {
+                holder.commodityPrice_tv.setVisibility(View.VISIBLE);
                 holder.mallName_tv .setText(recommendInfo.getMall().getStrMallName());
 
                 // The country code is cast to int so that %d accepts it.
@@ -122,7 +121,7 @@ public class BrandExclusiveCommodityAdapter
                 // A minimum RMB price of 0 means "not set", so the raw price string is shown
                 // instead.
                 if (recommendInfo.getDecMinPriceRMB() != 0){
-                    holder.commodityPrice_tv.setText("￥"+ new DecimalFormat("#.00").format(recommendInfo.getDecMinPriceRMB()));
+                    holder.commodityPrice_tv.setText("￥"+ new DecimalFormat("0.00").format(recommendInfo.getDecMinPriceRMB()));
                 }else {
                     holder.commodityPrice_tv.setText(recommendInfo.getStrCommodityPrice());
                 }
@@ -130,7 +129,7 @@ public class BrandExclusiveCommodityAdapter
                 // price. It is hidden otherwise, so a recycled holder never keeps a stale value.
                 if (recommendInfo.getDecOrginalPriceRMB() > recommendInfo.getDecMaxPriceRMB()) {
                     holder.commodityOriginalPrice_tv.setVisibility(View.VISIBLE);
-                    holder.commodityOriginalPrice_tv.setText("￥" + new DecimalFormat("#.00").format(recommendInfo.getDecOrginalPriceRMB()));
+                    holder.commodityOriginalPrice_tv.setText("￥" + new DecimalFormat("0.00").format(recommendInfo.getDecOrginalPriceRMB()));
                 }else {
                     holder.commodityOriginalPrice_tv.setVisibility(View.GONE);
                 }
@@ -187,7 +186,7 @@ public class BrandExclusiveCommodityAdapter
             commodityName_tv = (TextView)itemView.findViewById(R.id.commodityname_tv_item_brandexclusive_commodity);
             commodityPrice_tv = (TextView)itemView.findViewById(R.id.commodityprice_tv_item_brandexclusive_commodity);
             commodityOriginalPrice_tv = (TextView)itemView.findViewById(R.id.tv_commodity_originalprice_tv_item_brandexclusive_commodity);
-            commodityOriginalPrice_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            commodityOriginalPrice_tv.getPaint().setFlags(commodityOriginalPrice_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mallName_tv = (TextView)itemView.findViewById(R.id.tv_mall_name_item_brandexclusive_commodity);
         }
     }

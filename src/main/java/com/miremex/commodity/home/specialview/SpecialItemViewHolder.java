@@ -53,8 +53,8 @@ public class SpecialItemViewHolder extends RecyclerView.ViewHolder{
 
     public void setData(Special special) {
         ImageLoader.getImageLoader(mContext).loadImage(special.getStrSpecialImage(), roundedImageView);
-        // Without an icon, tag_iv is left untouched, so a recycled holder may still show an
-        // earlier tag.
+        // Without an icon, tag_iv is hidden, so a recycled holder never shows an earlier tag.
+        tag_iv.setVisibility(TextUtils.isEmpty(special.getStrSpecialIcon()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(special.getStrSpecialIcon())) {
             ViewGroup.LayoutParams layoutParams = roundedImageView.getLayoutParams();
 
