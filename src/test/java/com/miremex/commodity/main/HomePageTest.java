@@ -159,7 +159,7 @@ public class HomePageTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(specials, adapter.getItemViewType(0));
         ImageView tag = (ImageView) holder.itemView.findViewById(R.id.tag_iv_item_specialitem);
         adapter.onBindViewHolder(holder, 0);
-        TestSupport.idleUntil(() -> tag.getDrawable() != null);
+        assertEquals(View.VISIBLE, tag.getVisibility());
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, tag.getVisibility());
     }
