@@ -104,6 +104,14 @@ public class InfoDetailActivityV34Test {
         return next;
     }
 
+    /** Opens the item's posts from its detail page, once its three posts are listed. */
+    private static InfoReviewActivity openPosts(InfoDetailActivityV34 act) {
+        act.findViewById(R.id.btn_biyougentie).performClick();
+        InfoReviewActivity reviews = Robolectric.buildActivity(InfoReviewActivity.class, started(act, InfoReviewActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> ((ListView) reviews.findViewById(R.id.lv_info_review)).getAdapter().getCount() == 3);
+        return reviews;
+    }
+
     @Test
     public void firstPageShowsTheItemAndTheSecondPageItsStepsFaqAndMayLike() {
         InfoDetailActivityV34 act = open(1);
@@ -216,9 +224,7 @@ public class InfoDetailActivityV34Test {
     @Test
     public void postsListWithRepliesAndANewPostShowsOnTheDetailPage() {
         InfoDetailActivityV34 act = open(1);
-        act.findViewById(R.id.btn_biyougentie).performClick();
-        InfoReviewActivity reviews = Robolectric.buildActivity(InfoReviewActivity.class, started(act, InfoReviewActivity.class)).setup().get();
-        TestSupport.idleUntil(() -> ((ListView) reviews.findViewById(R.id.lv_info_review)).getAdapter().getCount() == 3);
+        InfoReviewActivity reviews = openPosts(act);
         ListView list = (ListView) reviews.findViewById(R.id.lv_info_review);
         View oldest = list.getAdapter().getView(2, null, list);
         assertEquals(View.VISIBLE, oldest.findViewById(R.id.reply_layout_reviewlist).getVisibility());
@@ -234,9 +240,7 @@ public class InfoDetailActivityV34Test {
     @Test
     public void aPostWithNoFloorShowsNoneInARecycledRow() {
         InfoDetailActivityV34 act = open(1);
-        act.findViewById(R.id.btn_biyougentie).performClick();
-        InfoReviewActivity reviews = Robolectric.buildActivity(InfoReviewActivity.class, started(act, InfoReviewActivity.class)).setup().get();
-        TestSupport.idleUntil(() -> ((ListView) reviews.findViewById(R.id.lv_info_review)).getAdapter().getCount() == 3);
+        InfoReviewActivity reviews = openPosts(act);
         ListView list = (ListView) reviews.findViewById(R.id.lv_info_review);
         View row = list.getAdapter().getView(0, null, list);
         TextView floor = (TextView) row.findViewById(R.id.review_floor_tv);

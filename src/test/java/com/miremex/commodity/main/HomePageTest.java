@@ -102,9 +102,7 @@ public class HomePageTest {
     public void zhuantiListsSpecialsAndBrandExclusives() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        find(root, "榜单");
-        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
-        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        ViewGroup container = zhuanti(root);
         RecyclerView specials = loaded(container.getChildAt(0), R.id.recycler_activity_base_recyclerview);
         assertEquals(3, specials.getAdapter().getItemCount());
         specials.getChildAt(0).performClick();
@@ -135,9 +133,7 @@ public class HomePageTest {
     public void shortBrandRowEndsWithTheMoreTile() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        find(root, "榜单");
-        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
-        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        ViewGroup container = zhuanti(root);
         root.findViewById(R.id.btn_brand).performClick();
         RecyclerView brands = loaded(container.getChildAt(1), R.id.recycler_activity_base_recyclerview);
         RecyclerView coach = (RecyclerView) brands.getChildAt(1).findViewById(R.id.commodity_rv_item_brandexclusive);
@@ -150,9 +146,7 @@ public class HomePageTest {
         ((JSONObject) server.store().list("specials").get(0)).put("strSpecialIcon", "file:///android_asset/icon_moretopic.png");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        find(root, "榜单");
-        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
-        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        ViewGroup container = zhuanti(root);
         RecyclerView specials = loaded(container.getChildAt(0), R.id.recycler_activity_base_recyclerview);
         RecyclerView.Adapter adapter = specials.getAdapter();
         // One holder bound to a tagged banner, then reused for an untagged one, as the library recycles it.
@@ -162,6 +156,14 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, tag.getVisibility());
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, tag.getVisibility());
+    }
+
+    /** The 专题 page's container, once its two lists (specials and brands) are in. */
+    private static ViewGroup zhuanti(View root) {
+        find(root, "榜单");
+        ViewGroup container = (ViewGroup) root.findViewById(R.id.container_zhuanchang);
+        TestSupport.idleUntil(() -> container.getChildCount() == 2);
+        return container;
     }
 
     /** The view of the pager's page i. */
