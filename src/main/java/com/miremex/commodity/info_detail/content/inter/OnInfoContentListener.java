@@ -6,7 +6,7 @@ package com.miremex.commodity.info_detail.content.inter;
 
 public interface OnInfoContentListener {
     // 处理跳转
-    void gotoView( String viewName, int viewId);
+    void gotoView( String url, int sourceType);
 
     // 显示退换货规则弹窗
     void showTuiHuangHuoGuiZe();
@@ -15,13 +15,13 @@ public interface OnInfoContentListener {
     void showImageDialog(String imgUrl);
 
     // 显示笔记
-    void showShareOrderActivity( int checkInView_ShareOrder_Id);
+    void showShareOrderActivity( int ssid);
 
     // 商品点评
-    void showCommodityReviewActivity(int infoId, String infoTitle);
+    void showCommodityReviewActivity(int infoId, String infoUrl);
 
     // 情报点评
-    void showInfoReviewAtivity(int infoId, String infoTitle, int infoCommentCount);
+    void showInfoReviewAtivity(int infoId, String infoUrl, int isPurchasing);
 
     // 情报详情
     void showInfoDetailActivity(int infoId);
@@ -30,10 +30,10 @@ public interface OnInfoContentListener {
     void showWebViewActivity(String url);
 
     // 品牌详情
-    void showBrandInfoListActivity(String brandDetailInfoBrandBrandId, String brandDetailInfoBrandBrandName, String brandDetailInfoBrandBrandUrl);
+    void showBrandInfoListActivity(String brandName, String brandEngName, String brandUrl);
 
     // 商城详情
-    void showMallInfoListActivity(String brandDetailInfoMallMallId, String brandDetailInfoMallMallName);
+    void showMallInfoListActivity(String mallName, String mallUrl);
 
 
 
