@@ -27,8 +27,8 @@ public class HaiTaoLiuChengAdapter extends RecyclerView.Adapter {
     /**
      * The listener is only fired by clicks on type 3 rows.
      */
-    public void setOnItemClickListener(OnItemClickListener onItemLongClickListener) {
-        onItemClickListener = onItemLongClickListener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     /**
