@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.miremex.common.bean.usercenter.FaqMessagesModel;
 import com.miremex.common.inter.OnItemClickListener;
+import com.miremex.common.util.Const;
 import com.miremex.library.model.BaseBean;
 import com.miremex.library.model.InfoListModel;
 import com.miremex.usercenter.viewHolder.DiverViewHolder;
@@ -56,14 +57,14 @@ public class HaiTaoLiuChengAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if(viewType == 1){
+        if(viewType == Const.HaiTaoLiuChengType.viewType_faq){
             viewHolder = new HaiTaoLiuChengViewHolder(mContext,parent);
-        }else if(viewType == 2){
+        }else if(viewType == Const.HaiTaoLiuChengType.viewType_line){
             viewHolder = new DiverViewHolder(mContext,parent);
-        }else if(viewType == 3){
+        }else if(viewType == Const.HaiTaoLiuChengType.viewType_Commodity){
 
             viewHolder = new MaylikeCommodityViewHolder(mContext,parent);
-        }else if(viewType == 4){
+        }else if(viewType == Const.HaiTaoLiuChengType.viewType_RecForYou){
             viewHolder = new RecForYouViewHolder(mContext,parent);
         }else {
             viewHolder = new DiverViewHolder(mContext,parent);
@@ -78,13 +79,13 @@ public class HaiTaoLiuChengAdapter extends RecyclerView.Adapter {
         // Only types 1 and 3 carry data to bind; divider and recommendation holders are left as
         // created.
         switch (getItemViewType(position)){
-            case 1:
+            case Const.HaiTaoLiuChengType.viewType_faq:
                 // A bean whose view type is 1 must be a FaqMessagesModel and one of type 3 an
                 // InfoListModel, or these casts throw.
                 FaqMessagesModel faqMessagesModel = (FaqMessagesModel) mDatas.get(position);
                 onBindHaiTaoLiuChengViewHolder((HaiTaoLiuChengViewHolder)holder,faqMessagesModel);
                 break;
-            case 3:
+            case Const.HaiTaoLiuChengType.viewType_Commodity:
                 InfoListModel infoListModel = (InfoListModel) mDatas.get(position);
                 onBindMayLikeCommodityViewHolder((MaylikeCommodityViewHolder)holder,infoListModel);
             break;

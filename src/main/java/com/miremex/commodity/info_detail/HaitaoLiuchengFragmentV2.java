@@ -16,6 +16,7 @@ import com.miremex.common.base.common.BaseFragmentV2;
 import com.miremex.common.bean.ItemViewTypeBean;
 import com.miremex.common.bean.usercenter.FaqMessagesModel;
 import com.miremex.common.inter.OnItemClickListener;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.EventUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.cache.TimerCacheUtil;
@@ -140,7 +141,7 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
         scrollViewGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int spanSize = haiTaoLiuChengAdapter.getItemViewType(position) == 3 ? 1 : 2;
+                int spanSize = haiTaoLiuChengAdapter.getItemViewType(position) == Const.HaiTaoLiuChengType.viewType_Commodity ? 1 : 2;
                 return spanSize;
             }
         });
@@ -201,8 +202,8 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
                     // maylikeList.size() + 1 rows at the end, which scrolltoMaylike() uses to find
                     // the first of them.
                     maylikeList= (List<InfoListModel>) o;
-                    haiTaoLiuChengAdapter.add(new ItemViewTypeBean(2),true);
-                    haiTaoLiuChengAdapter.add(new ItemViewTypeBean(4),false);
+                    haiTaoLiuChengAdapter.add(new ItemViewTypeBean(Const.HaiTaoLiuChengType.viewType_line),true);
+                    haiTaoLiuChengAdapter.add(new ItemViewTypeBean(Const.HaiTaoLiuChengType.viewType_RecForYou),false);
                     haiTaoLiuChengAdapter.addList(maylikeList,true);
                     // The one-second delay lets the appended rows be laid out before scrolling.
                     // onDestroy removes it, so it never runs after the fragment is detached.
