@@ -14,6 +14,7 @@ import com.miremex.common.adapter.MultiColumnListAdapter;
 import com.miremex.common.base.common.BaseFragmentV2;
 import com.miremex.common.bean.usercenter.FaqMessagesModel;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.common.util.nfts.net.impl.GetMayLikeInfoListNetData;
@@ -104,9 +105,9 @@ public class HaitaoLiuchengFragment extends BaseFragmentV2 {
         gvGuessYouLike.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Source code 7 is passed to the detail screen with the chosen item's ID and type.
+                // The may-like source type is passed to the detail screen with the chosen item's ID and type.
                 InfoListModel infoListModel = (InfoListModel) parent.getAdapter().getItem(position);
-                UIHelper.showInfoDetailActivity(getContext(), infoListModel.getInfoID(), infoListModel.getInfoType(), 7);
+                UIHelper.showInfoDetailActivity(getContext(), infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.MAYLIKE);
                 EventUtil.onEvent(getContext(), EventUtil.EventID.CommodityMayLikeClick);
             }
         });

@@ -18,6 +18,7 @@ import com.miremex.common.bean.usercenter.FaqMessagesModel;
 import com.miremex.common.inter.OnItemClickListener;
 import com.miremex.common.util.Const;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.cache.TimerCacheUtil;
 import com.miremex.common.util.nfts.net.impl.GetMayLikeInfoListNetData;
@@ -148,8 +149,8 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
         haiTaoLiuChengAdapter.setOnItemClickListener(new OnItemClickListener<InfoListModel>() {
             @Override
             public void onItemClick(InfoListModel infoListModel, int position) {
-                // The last argument, 7, is passed through to the detail screen unchanged.
-                UIHelper.showInfoDetailActivity(getContext(), infoListModel.getInfoID(), infoListModel.getInfoType(), 7);
+                // The may-like source type is passed through to the detail screen unchanged.
+                UIHelper.showInfoDetailActivity(getContext(), infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.MAYLIKE);
                 EventUtil.onEvent(getContext(), EventUtil.EventID.CommodityMayLikeClick);
             }
         });

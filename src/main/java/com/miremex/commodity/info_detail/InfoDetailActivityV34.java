@@ -840,7 +840,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
 
     @Override
     public void showInfoDetailActivity(int infoID) {
-        UIHelper.showInfoDetailActivity(mActivity, infoID, 0, 7);
+        UIHelper.showInfoDetailActivity(mActivity, infoID, 0, OrderSourceUtil.SourceType.MAYLIKE);
     }
 
 
