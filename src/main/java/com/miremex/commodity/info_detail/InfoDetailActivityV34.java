@@ -124,7 +124,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
 
     @OnClick({R.id.btn_goto_cart})
     void goToCart() {
-        UIHelper.gotoHomeView(mActivity, 27);
+        UIHelper.gotoHomeView(mActivity, MainActivity.VIEW_CART);
     }
 
     private AddCartOkTipsPop addCartOkTipsPop;
@@ -197,7 +197,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
         infoID = getIntent().getIntExtra(INFOID, 0);
         hideTopBar();
 
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         initData();
         initPopView();
 
