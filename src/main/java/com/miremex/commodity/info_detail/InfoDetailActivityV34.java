@@ -42,6 +42,7 @@ import com.miremex.common.bean.infodetail.PopMenuBean;
 import com.miremex.common.bean.search.HotTagGroupBean;
 import com.miremex.common.bean.usercenter.ScoresBean;
 import com.miremex.common.inter.OnBackTopBtnClickListener;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.GlobalContext;
 import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.SharePop;
@@ -694,7 +695,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
      * iIsPurchasing.
      */
     private void setBuyBtnStatus(int saleStatus) {
-        if (saleStatus == 2 || saleStatus == 3) {
+        if (saleStatus == Const.SaleStatus.SOLDOUT || saleStatus == Const.SaleStatus.EXPIRE) {
             btnGotoMart.setVisibility(View.GONE);
             btnLijiGoumai.setVisibility(View.GONE);
             String soldout = "售光了，找相似";

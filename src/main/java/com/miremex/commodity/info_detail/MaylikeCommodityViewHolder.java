@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.miremex.R;
 import com.miremex.common.adapter.viewholder.CommonBaseViewHolder;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.library.model.InfoListModel;
 
@@ -116,16 +117,16 @@ public class MaylikeCommodityViewHolder extends CommonBaseViewHolder<InfoListMod
         saleStatu_iv.setVisibility(View.VISIBLE);
         // Only 1 to 3 have icons; 0 and any unknown value hide the status icon.
         switch (infoListModel.getSaleStatus()) {
-            case 0:
+            case Const.SaleStatus.NORMAL:
                 saleStatu_iv.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Const.SaleStatus.PRICERISE:
                 saleStatu_iv.setImageResource(R.drawable.icon_zhangjia);
                 break;
-            case 2:
+            case Const.SaleStatus.SOLDOUT:
                 saleStatu_iv.setImageResource(R.drawable.icon_shouwan);
                 break;
-            case 3:
+            case Const.SaleStatus.EXPIRE:
                 saleStatu_iv.setImageResource(R.drawable.icon_guoqi);
                 break;
             default:
