@@ -17,7 +17,7 @@ public class HaitaoLiuchengFragmentV2$$ViewInjector<T extends HaitaoLiuchengFrag
 @SuppressWarnings("unchecked")
 public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyclerview_haitao_liucheng, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerview_haitao_liucheng, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerview_haitao_liucheng, "field 'recyclerView'");
 }
 
