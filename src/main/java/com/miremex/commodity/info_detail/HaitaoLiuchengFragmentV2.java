@@ -142,8 +142,7 @@ public class HaitaoLiuchengFragmentV2 extends BaseFragmentV2 {
         scrollViewGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int spanSize = haiTaoLiuChengAdapter.getItemViewType(position) == Const.HaiTaoLiuChengType.viewType_Commodity ? 1 : 2;
-                return spanSize;
+                return haiTaoLiuChengAdapter.getItemViewType(position) == Const.HaiTaoLiuChengType.viewType_Commodity ? 1 : 2;
             }
         });
         haiTaoLiuChengAdapter.setOnItemClickListener(new OnItemClickListener<InfoListModel>() {

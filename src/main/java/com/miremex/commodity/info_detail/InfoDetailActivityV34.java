@@ -698,8 +698,7 @@ public class InfoDetailActivityV34 extends BackBnBaseActivityV2 implements OnInf
         if (saleStatus == Const.SaleStatus.SOLDOUT || saleStatus == Const.SaleStatus.EXPIRE) {
             btnGotoMart.setVisibility(View.GONE);
             btnLijiGoumai.setVisibility(View.GONE);
-            String soldout = "售光了，找相似";
-            btnSoldOut.setText(soldout);
+            btnSoldOut.setText("售光了，找相似");
             btnSoldOut.setVisibility(View.VISIBLE);
 
         } else {
