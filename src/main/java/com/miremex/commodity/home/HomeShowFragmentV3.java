@@ -1,7 +1,6 @@
 package com.miremex.commodity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -274,12 +273,12 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
             public void onCommodityViewItemClick(InfoListModel infoListModel) {
                 // The last argument tells the detail screen where the click came from; each entry
                 // point here passes a different value.
-                UIHelper.showInfoDetailActivity(((Activity) (mContext)), infoListModel.getInfoID(), infoListModel.getInfoType(), 1);
+                UIHelper.showInfoDetailActivity(mContext, infoListModel.getInfoID(), infoListModel.getInfoType(), 1);
             }
 
             @Override
             public void onNewestOrderItemClick(NewestOrderBean newestOrderBean) {
-                UIHelper.showInfoDetailActivity((Context) mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), 8);
+                UIHelper.showInfoDetailActivity(mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), 8);
             }
 
             @Override
@@ -299,7 +298,7 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
 
             @Override
             public void onExclusiveCommodityClick(listRecommendInfo recommendInfo) {
-                UIHelper.showInfoDetailActivity(((Activity) (mContext)), recommendInfo.getiInfoID(), recommendInfo.getInfoType(), 5);
+                UIHelper.showInfoDetailActivity(mContext, recommendInfo.getiInfoID(), recommendInfo.getInfoType(), 5);
             }
 
             @Override

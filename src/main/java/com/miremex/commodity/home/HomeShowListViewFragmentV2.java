@@ -1,7 +1,5 @@
 package com.miremex.commodity.home;
 
-import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -71,11 +69,11 @@ public class HomeShowListViewFragmentV2 extends BaseRecyclerViewFragment<InfoLis
             public void onItemClick(int position) {
                 // position indexes directly into getListDatas, so the footer position must never
                 // reach this listener.
-                InfoListModel infoListModel = (InfoListModel) getListDatas().get(position);
+                InfoListModel infoListModel = getListDatas().get(position);
                 // Source value 2 marks clicks from this list when the detail screen opens; the
                 // click is also logged as a commodity event.
-                UIHelper.showInfoDetailActivity((Activity) baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), 2);
-                EventUtil.onEvent((Context) baseActivity, EventUtil.EventID.HaitaoCommodityClick);
+                UIHelper.showInfoDetailActivity(baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), 2);
+                EventUtil.onEvent(baseActivity, EventUtil.EventID.HaitaoCommodityClick);
             }
         });
     }

@@ -100,7 +100,7 @@ public class SearchAndCategoryFragmentV2 extends BaseFragmentV2{
                     preIndex = arg0;
                     DebugUtil.i("Const.categoryJson",Const.categoryJson);
                     // Parses Const.categoryJson on every tab change, only to log the result.
-                    List<HotTagGroupListBean> tempList =  (List<HotTagGroupListBean>)JSON.parseArray(Const.categoryJson, HotTagGroupListBean.class);
+                    List<HotTagGroupListBean> tempList =  JSON.parseArray(Const.categoryJson, HotTagGroupListBean.class);
                     DebugUtil.i("tempList",tempList.toArray().toString());
                     DebugUtil.i("tempList.size()",tempList.size()+"");
                 }
