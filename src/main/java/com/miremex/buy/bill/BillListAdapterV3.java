@@ -219,13 +219,12 @@ public class BillListAdapterV3 extends BaseAdapter {
      * the description text filled in.
      */
     private void checkIfShowHint(ModelTransferLineFee m, View containerHaiyunHint) {
-        View viewHint = containerHaiyunHint;
         Log.d("checkIfShowHint: ", "" + m.getStrTransferLineDesc());
         if (StringUtil.isNull(m.getStrTransferLineDesc())) {
-            viewHint.setVisibility(View.GONE);
+            containerHaiyunHint.setVisibility(View.GONE);
         } else {
-            viewHint.setVisibility(View.VISIBLE);
-            TextView tv = (TextView) viewHint.findViewById(R.id.tv_haiyun_hint);
+            containerHaiyunHint.setVisibility(View.VISIBLE);
+            TextView tv = (TextView) containerHaiyunHint.findViewById(R.id.tv_haiyun_hint);
             tv.setText(m.getStrTransferLineDesc());
         }
     }
