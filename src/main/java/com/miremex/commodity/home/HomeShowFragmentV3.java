@@ -23,6 +23,7 @@ import com.miremex.common.bean.homeshow.NewestOrderBean;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.ChildAppUtil;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.cache.NftsCacheUtil;
@@ -273,12 +274,12 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
             public void onCommodityViewItemClick(InfoListModel infoListModel) {
                 // The last argument tells the detail screen where the click came from; each entry
                 // point here passes a different value.
-                UIHelper.showInfoDetailActivity(mContext, infoListModel.getInfoID(), infoListModel.getInfoType(), 1);
+                UIHelper.showInfoDetailActivity(mContext, infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.REC);
             }
 
             @Override
             public void onNewestOrderItemClick(NewestOrderBean newestOrderBean) {
-                UIHelper.showInfoDetailActivity(mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), 8);
+                UIHelper.showInfoDetailActivity(mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), OrderSourceUtil.SourceType.NEWESTORDER);
             }
 
             @Override
@@ -298,7 +299,7 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
 
             @Override
             public void onExclusiveCommodityClick(listRecommendInfo recommendInfo) {
-                UIHelper.showInfoDetailActivity(mContext, recommendInfo.getiInfoID(), recommendInfo.getInfoType(), 5);
+                UIHelper.showInfoDetailActivity(mContext, recommendInfo.getiInfoID(), recommendInfo.getInfoType(), OrderSourceUtil.SourceType.EXCLUSIVE);
             }
 
             @Override

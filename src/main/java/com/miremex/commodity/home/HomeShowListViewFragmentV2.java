@@ -9,6 +9,7 @@ import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
 import com.miremex.common.base.common.BaseRecyclerViewFragment;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.net.impl.GetInfoListNoTop;
 import com.miremex.library.model.InfoListModel;
@@ -70,9 +71,9 @@ public class HomeShowListViewFragmentV2 extends BaseRecyclerViewFragment<InfoLis
                 // position indexes directly into getListDatas, so the footer position must never
                 // reach this listener.
                 InfoListModel infoListModel = getListDatas().get(position);
-                // Source value 2 marks clicks from this list when the detail screen opens; the
+                // SourceType.HAI marks clicks from this list when the detail screen opens; the
                 // click is also logged as a commodity event.
-                UIHelper.showInfoDetailActivity(baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), 2);
+                UIHelper.showInfoDetailActivity(baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.HAI);
                 EventUtil.onEvent(baseActivity, EventUtil.EventID.HaitaoCommodityClick);
             }
         });
