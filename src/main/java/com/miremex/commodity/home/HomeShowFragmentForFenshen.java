@@ -30,9 +30,9 @@ public class HomeShowFragmentForFenshen extends BaseFragmentV2 {
     protected void initViewsAndEvents() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Channel 101 with an empty category URL selects the feed shown in this fragment; the
+        // AllCHANEL with an empty category URL selects the feed shown in this fragment; the
         // child list reads these values from its arguments.
-        InfoListParams infoListParams = InfoListParams.creatWithChanelIDAndCatUrl(101, "");
+        InfoListParams infoListParams = InfoListParams.creatWithChanelIDAndCatUrl(InfoListParams.AllCHANEL, "");
         MultiColumnListFragment multiColumnListFragment = new MultiColumnListFragment();
         multiColumnListFragment.setArgumensWithInfoListParams(infoListParams);
         transaction.add(R.id.content_layout,multiColumnListFragment);

@@ -170,12 +170,12 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
         // new-content hint.
         nftsCacheUtil.put("pausetime", 0);
         mGetHomePageShowNetData = new GetHomePageShowNetData(mContext);
-        // The child app loads channel 0; otherwise channel 101 is restricted to the mall URL from
+        // The child app loads RECCHANELID; otherwise AllCHANEL is restricted to the mall URL from
         // the app meta data.
         if (!ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE) {
-            infoListParams = InfoListParams.creatWithChanelID(0);
+            infoListParams = InfoListParams.creatWithChanelID(InfoListParams.RECCHANELID);
         } else {
-            infoListParams = InfoListParams.creatWithChanelIDAndMallUrl(101, AppMetaData.getAppMetaData(mContext).mallUrl());
+            infoListParams = InfoListParams.creatWithChanelIDAndMallUrl(InfoListParams.AllCHANEL, AppMetaData.getAppMetaData(mContext).mallUrl());
         }
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);

@@ -40,9 +40,9 @@ public class HomeShowListViewFragmentV2 extends BaseRecyclerViewFragment<InfoLis
         super.initViewsAndEvents();
 
         getInfoList = new GetInfoListNoTop(getActivity());
-        // Channel 0 is the full recommended list; GetInfoListNoTop is used for these requests
+        // RECCHANELID is the full recommended list; GetInfoListNoTop is used for these requests
         // instead of GetInfoList.
-        infoListParams = InfoListParams.creatWithChanelID(0);
+        infoListParams = InfoListParams.creatWithChanelID(InfoListParams.RECCHANELID);
         getInfoList.setOnRefreshListDataListener(getOnRefreshListDataListener());
         getInfoList.setOnLoadMoreListDataListener(getOnLoadMoreListDataListener());
         // Refresh starts before the loading bar shows; the listeners must already be set by then,

@@ -170,13 +170,13 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
                     // A type other than 1, 2 or 3 adds the fragment without any list params.
                     switch (ChildAppUtil.TabType.Types[i]) {
                         case 1:
-                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndMallUrl(0, url));
+                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndMallUrl(InfoListParams.RECCHANELID, url));
                             break;
                         case 2:
-                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(0, url));
+                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(InfoListParams.RECCHANELID, url));
                             break;
                         case 3:
-                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(0, url));
+                            homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(InfoListParams.RECCHANELID, url));
                             break;
                     }
                     fragments.add(homeshowFragment);
