@@ -67,9 +67,9 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
         // For child apps the tab titles come from ChildAppUtil. They must line up one-to-one with
         // the pages built in initDatas, or the adapter's titles and pages disagree.
         if (!ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE) {
-            if (ChildAppUtil.Type == 2) {
+            if (ChildAppUtil.Type == ChildAppUtil.ChildAppType.CATURL) {
                 TITLES = ChildAppUtil.TabTitles.catNames;
-            } else if (ChildAppUtil.Type == 1) {
+            } else if (ChildAppUtil.Type == ChildAppUtil.ChildAppType.MALL) {
                 TITLES = ChildAppUtil.TabTitles.MallNames;
             }
         }
@@ -154,7 +154,7 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
             fragments.add(new HomeShowZhuanchangFragment());
             // placeholder page for the last tab, which opens the hot-sell board activity instead
             fragments.add(new Fragment());
-        } else if (ChildAppUtil.Type == 2) {
+        } else if (ChildAppUtil.Type == ChildAppUtil.ChildAppType.CATURL) {
             // i indexes ChildAppUtil.TabType.Types in parallel with catUrls. It also advances for
             // "bangdan" and special-page tabs, so the positions stay aligned.
             int i = 0;
@@ -169,13 +169,13 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
 
                     // A type other than 1, 2 or 3 adds the fragment without any list params.
                     switch (ChildAppUtil.TabType.Types[i]) {
-                        case 1:
+                        case ChildAppUtil.TabType.MALL:
                             homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndMallUrl(InfoListParams.RECCHANELID, url));
                             break;
-                        case 2:
+                        case ChildAppUtil.TabType.CATURL:
                             homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(InfoListParams.RECCHANELID, url));
                             break;
-                        case 3:
+                        case ChildAppUtil.TabType.KEYWORD:
                             homeshowFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(InfoListParams.RECCHANELID, url));
                             break;
                     }
