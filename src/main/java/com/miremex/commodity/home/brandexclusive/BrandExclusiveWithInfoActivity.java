@@ -25,7 +25,7 @@ public class BrandExclusiveWithInfoActivity extends BackBnBaseActivityV2 {
 
         setContentLayout(R.layout.activity_brandexclusivewithinfo);
 
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         title = getIntent().getStringExtra("title");
         // Falls back to a default title when the extra is missing or empty. The share text below
         // reuses this field.
