@@ -1,7 +1,6 @@
 package com.miremex.commodity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -24,6 +23,7 @@ import com.miremex.common.bean.homeshow.NewestOrderBean;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.ChildAppUtil;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.cache.NftsCacheUtil;
@@ -170,12 +170,12 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
         // new-content hint.
         nftsCacheUtil.put("pausetime", 0);
         mGetHomePageShowNetData = new GetHomePageShowNetData(mContext);
-        // The child app loads channel 0; otherwise channel 101 is restricted to the mall URL from
+        // The child app loads RECCHANELID; otherwise AllCHANEL is restricted to the mall URL from
         // the app meta data.
         if (!ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE) {
-            infoListParams = InfoListParams.creatWithChanelID(0);
+            infoListParams = InfoListParams.creatWithChanelID(InfoListParams.RECCHANELID);
         } else {
-            infoListParams = InfoListParams.creatWithChanelIDAndMallUrl(101, AppMetaData.getAppMetaData(mContext).mallUrl());
+            infoListParams = InfoListParams.creatWithChanelIDAndMallUrl(InfoListParams.AllCHANEL, AppMetaData.getAppMetaData(mContext).mallUrl());
         }
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);
@@ -274,12 +274,12 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
             public void onCommodityViewItemClick(InfoListModel infoListModel) {
                 // The last argument tells the detail screen where the click came from; each entry
                 // point here passes a different value.
-                UIHelper.showInfoDetailActivity(((Activity) (mContext)), infoListModel.getInfoID(), infoListModel.getInfoType(), 1);
+                UIHelper.showInfoDetailActivity(mContext, infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.REC);
             }
 
             @Override
             public void onNewestOrderItemClick(NewestOrderBean newestOrderBean) {
-                UIHelper.showInfoDetailActivity((Context) mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), 8);
+                UIHelper.showInfoDetailActivity(mContext, newestOrderBean.getiInfoID(), newestOrderBean.getInfoType(), OrderSourceUtil.SourceType.NEWESTORDER);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class HomeShowFragmentV3  extends BaseFragmentV2 implements SwipeRefreshL
 
             @Override
             public void onExclusiveCommodityClick(listRecommendInfo recommendInfo) {
-                UIHelper.showInfoDetailActivity(((Activity) (mContext)), recommendInfo.getiInfoID(), recommendInfo.getInfoType(), 5);
+                UIHelper.showInfoDetailActivity(mContext, recommendInfo.getiInfoID(), recommendInfo.getInfoType(), OrderSourceUtil.SourceType.EXCLUSIVE);
             }
 
             @Override

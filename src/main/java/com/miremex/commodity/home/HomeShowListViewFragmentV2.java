@@ -1,7 +1,5 @@
 package com.miremex.commodity.home;
 
-import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +9,7 @@ import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
 import com.miremex.common.base.common.BaseRecyclerViewFragment;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.net.impl.GetInfoListNoTop;
 import com.miremex.library.model.InfoListModel;
@@ -41,9 +40,9 @@ public class HomeShowListViewFragmentV2 extends BaseRecyclerViewFragment<InfoLis
         super.initViewsAndEvents();
 
         getInfoList = new GetInfoListNoTop(getActivity());
-        // Channel 0 is the full recommended list; GetInfoListNoTop is used for these requests
+        // RECCHANELID is the full recommended list; GetInfoListNoTop is used for these requests
         // instead of GetInfoList.
-        infoListParams = InfoListParams.creatWithChanelID(0);
+        infoListParams = InfoListParams.creatWithChanelID(InfoListParams.RECCHANELID);
         getInfoList.setOnRefreshListDataListener(getOnRefreshListDataListener());
         getInfoList.setOnLoadMoreListDataListener(getOnLoadMoreListDataListener());
         // Refresh starts before the loading bar shows; the listeners must already be set by then,
@@ -71,11 +70,11 @@ public class HomeShowListViewFragmentV2 extends BaseRecyclerViewFragment<InfoLis
             public void onItemClick(int position) {
                 // position indexes directly into getListDatas, so the footer position must never
                 // reach this listener.
-                InfoListModel infoListModel = (InfoListModel) getListDatas().get(position);
-                // Source value 2 marks clicks from this list when the detail screen opens; the
+                InfoListModel infoListModel = getListDatas().get(position);
+                // SourceType.HAI marks clicks from this list when the detail screen opens; the
                 // click is also logged as a commodity event.
-                UIHelper.showInfoDetailActivity((Activity) baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), 2);
-                EventUtil.onEvent((Context) baseActivity, EventUtil.EventID.HaitaoCommodityClick);
+                UIHelper.showInfoDetailActivity(baseActivity, infoListModel.getInfoID(), infoListModel.getInfoType(), OrderSourceUtil.SourceType.HAI);
+                EventUtil.onEvent(baseActivity, EventUtil.EventID.HaitaoCommodityClick);
             }
         });
     }
