@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.miremex.R;
 import com.miremex.common.bean.ShareBean;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.UIHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
@@ -65,7 +66,7 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
     }
 
     public void showAtBottom(View parent) {
-        if (platForm == 1) {
+        if (platForm == Const.SharePlatFormType.Moment) {
             platForm = 0;
             share(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
