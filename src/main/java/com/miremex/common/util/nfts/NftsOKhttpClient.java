@@ -203,10 +203,10 @@ public class NftsOKhttpClient {
                     ArrayList<UpdateInfoModel> updateInfoModels = (ArrayList<UpdateInfoModel>) JSON.parseArray(result, UpdateInfoModel.class);
                     // An empty array throws here, and the catch swallows it, leaving the current
                     // hosts unchanged.
-                    UpdateInfoModel log = updateInfoModels.get(0);
-                    apiUtil.setApi(log.getApiIP());
-                    apiUtil.setApiV2(log.getSoApi());
-                    configUtil.setGoApi(log.getGoApiIP());
+                    UpdateInfoModel updateInfoModel = updateInfoModels.get(0);
+                    apiUtil.setApi(updateInfoModel.getApiIP());
+                    apiUtil.setApiV2(updateInfoModel.getSoApi());
+                    configUtil.setGoApi(updateInfoModel.getGoApiIP());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
