@@ -24,7 +24,7 @@ public class GetInfoWithCommodityTagListQueryNetData extends BaseNetV2<BaseNetDa
                 // server sent a message, or to onTimeout otherwise.
                 if (result.getCode() == 200) {
                     if (onBeanDataListener != null) {
-                        onBeanDataListener.onSuccess((CommodityTagSelectBean) result.getJsonObject(CommodityTagSelectBean.class));
+                        onBeanDataListener.onSuccess(result.getJsonObject(CommodityTagSelectBean.class));
                     }
                 } else {
                     if (onBeanDataListener != null) {
