@@ -235,8 +235,7 @@ public class GlobalContext extends MultiDexApplication
                             PackageManager.GET_META_DATA);
             // Throws a NullPointerException when the manifest has no meta-data block at all,
             // because metaData is then null.
-            String channel = info.metaData.getString("TD_CHANNEL_ID");
-            return channel;
+            return info.metaData.getString("TD_CHANNEL_ID");
         }
         catch (PackageManager.NameNotFoundException e)
         {
