@@ -10,11 +10,11 @@ import java.util.Date;
  * put时 存入的参数  xxx xxxsecond xxxsavetime
  */
 public class TimerCacheUtil {
+    private Context mContext;
     /**
      * Holds the application-wide TimerCacheUtil; entries live in NftsCacheUtil, so a new instance
      * still sees earlier writes.
      */
-    private Context mContext;
     private static TimerCacheUtil timerCacheUtil=null;
     private NftsCacheUtil nftsCacheUtil;
     public static TimerCacheUtil getTimerCacheUtil(Context context){
