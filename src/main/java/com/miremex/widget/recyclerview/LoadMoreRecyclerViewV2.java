@@ -72,7 +72,7 @@ public class LoadMoreRecyclerViewV2 extends VerticalRecyclerView {
                 @Override
                 public int getSpanSize(int position) {
                     // 视图类型100的条目占满整行
-                    return (commonBaseRecyclerAdapter.getItemViewType(position) == 100) ? gridLayoutManager.getSpanCount() : 1;
+                    return (commonBaseRecyclerAdapter.getItemViewType(position) == CommonBaseRecyclerAdapter.FOOTER) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

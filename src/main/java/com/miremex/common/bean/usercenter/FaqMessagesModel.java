@@ -1,5 +1,6 @@
 package com.miremex.common.bean.usercenter;
 
+import com.miremex.common.util.Const;
 import com.miremex.library.model.BaseBean;
 
 /**
@@ -30,7 +31,7 @@ public class FaqMessagesModel  extends BaseBean {
 		super();
 		// Every instance marks itself with view type 1. A list that mixes bean kinds can then tell
 		// FAQ rows apart, so keep this value distinct from the other beans' view types.
-		setViewType(1);
+		setViewType(Const.HaiTaoLiuChengType.viewType_faq);
 	
 	}	
 

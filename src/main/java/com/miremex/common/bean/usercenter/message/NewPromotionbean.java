@@ -1,5 +1,7 @@
 package com.miremex.common.bean.usercenter.message;
 
+import com.miremex.common.util.Const;
+
 /** A new promotion in the message centre (item type 8, view type 3). */
 public class NewPromotionbean extends BaseMsgCenterBean {
     private String proName;
@@ -7,7 +9,7 @@ public class NewPromotionbean extends BaseMsgCenterBean {
     private String proImage;
 
     public NewPromotionbean() {
-        super(8, 3);
+        super(Const.MessageItemType.NewProMotion, Const.MessageViewType.PROMOTIOM);
     }
 
     public String getProName() { return proName; }
