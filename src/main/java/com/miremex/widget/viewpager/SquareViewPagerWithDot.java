@@ -213,8 +213,7 @@ public class SquareViewPagerWithDot extends RelativeLayout {
         @Override
         public SquareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_square_view_pager, parent, false);
-            SquareViewHolder viewHolder = new SquareViewHolder(view);
-            return viewHolder;
+            return new SquareViewHolder(view);
         }
 
         @Override

@@ -191,8 +191,7 @@ public class BackBnBaseActivityV2 extends BaseAppCompatActivity {
 				// is returned always comes from the AppCompat delegate.
 				onCreatView(parent, name, context, attrs);
 				AppCompatDelegate delegate = getDelegate();
-				View view = delegate.createView(parent, name, context, attrs);
-				return view;
+				return delegate.createView(parent, name, context, attrs);
 			}
 		});
 		// The user fields below are read once here; a login or logout while this screen is open

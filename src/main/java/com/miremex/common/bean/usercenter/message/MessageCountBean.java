@@ -37,10 +37,8 @@ public class MessageCountBean {
 	 * @return
 	 */
 	public int getSum(){
-		int sum = 0;
 		// fansCount is added as well, although its note describes a total rather than an unread
 		// count.
-		sum = systemMessageCount + PraiseCount + ReviewCount+fansCount;
-		return sum;
+		return systemMessageCount + PraiseCount + ReviewCount+fansCount;
 	}
 }
