@@ -46,8 +46,8 @@ public class SquareViewPagerWithDot extends RelativeLayout {
         this(context, attrs, 0);
     }
 
-    public SquareViewPagerWithDot(Context context, AttributeSet attrs, int flag) {
-        super(context, attrs, flag);
+    public SquareViewPagerWithDot(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.view_square_pager_with_dot, this);
