@@ -58,7 +58,7 @@ public class PushSubActivity extends BackBnBaseActivityV2 {
         } else {
             setRightbnTitleAndImage("返回", 0);
         }
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         // The back button is hidden so the screen is left only through the right button or the
         // finish button.
         getBackbn().setVisibility(View.GONE);

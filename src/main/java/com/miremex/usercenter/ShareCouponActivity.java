@@ -61,7 +61,7 @@ public class ShareCouponActivity extends BackBnBaseActivityV2 {
 		} else {
 			setTitle(bartitle);
 		}
-		changeBarTheme(1);
+		changeBarTheme(WHITE);
 		initView();
 		showLoadingBar();
 		getData();

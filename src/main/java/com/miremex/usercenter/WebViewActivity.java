@@ -75,7 +75,7 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.ativity_agreement);
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
 
         barTitle = getIntent().getStringExtra(TITLE);
         activityUrl = getIntent().getStringExtra(URL);

@@ -69,7 +69,7 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_message_center);
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         setTitle("消息中心");
         initDatas();
         initEvent();

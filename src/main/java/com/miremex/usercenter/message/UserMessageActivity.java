@@ -63,7 +63,7 @@ public class UserMessageActivity extends BackBnBaseActivityV2 {
 
         userMessageCountBean = (UserMessageCountBean) getIntent().getSerializableExtra("USERMESSAGECOUNT");
         userMessageReadStatusUpdateNetData = new UserMessageReadStatusUpdateNetData(this);
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         setTitle("我的通知");
         setRightbnTitleAndImage("标为已读", 0);
         initView();

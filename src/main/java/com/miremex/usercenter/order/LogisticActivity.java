@@ -54,7 +54,7 @@ public class LogisticActivity extends BackBnBaseActivityV2 implements SwipeRefre
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_logistic);
         setTitle("物流详情");
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         orderCommodityListModel = (OrderCommodityListModel) getIntent().getSerializableExtra(ORDERCOMMODITYLISTMODEL);
         // Defaults to 0 when the extra is absent; the query still sends that value.
         orderID = getIntent().getIntExtra(ORDERID, 0);

@@ -46,7 +46,7 @@ public class OrderLogisticListActivity extends BackBnBaseActivityV2 implements S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("物流查询");
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         setContentLayout(R.layout.activity_orderlogisticlist);
         // Falls back to 0 when the extra is absent, and 0 is still sent to the server as the order
         // ID.

@@ -92,7 +92,7 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
         OrderCommodityListModel=orderModel.getListOrdersCommodity();
         setTitle("评价订单");
         setRightbnImage(R.drawable.icon_wancheng_grey);
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         initViewID();
         setListener();
         initData();

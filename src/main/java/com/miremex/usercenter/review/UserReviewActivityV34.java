@@ -34,7 +34,7 @@ public class UserReviewActivityV34 extends BackBnBaseActivityV2 {
 
         fragments.add(mySendFragment);
         appUtil = (GlobalContext) getApplication();
-        changeBarTheme(1);
+        changeBarTheme(WHITE);
         setTitle("我的评论");
         initView();
         setListener();

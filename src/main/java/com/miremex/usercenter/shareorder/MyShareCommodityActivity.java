@@ -48,7 +48,7 @@ public class MyShareCommodityActivity extends BackBnBaseActivityV2 {
 		// ButterKnife.inject must run after the content layout is set, or the injected views
 		// cannot be found.
 		setContentLayout(R.layout.activity_mysharecommodity);
-		changeBarTheme(1);
+		changeBarTheme(WHITE);
 		ButterKnife.inject(this);
 		
 		setTitle("选择晒单商品");
