@@ -11,6 +11,7 @@ import com.miremex.common.bean.usercenter.message.MessageCountBean;
 import com.miremex.common.bean.usercenter.message.MsgCenterBean;
 import com.miremex.common.bean.usercenter.message.NewPromotionbean;
 import com.miremex.common.inter.OnMessageCenterItemClickListener;
+import com.miremex.common.util.Const;
 import com.miremex.usercenter.viewHolder.DiverViewHolder;
 import com.miremex.usercenter.viewHolder.MsgCenterItemViewholder;
 import com.miremex.usercenter.viewHolder.NewPromotionViewHolder;
@@ -48,13 +49,13 @@ public class MsgCenterAdapter extends CommonBaseRecyclerAdapter<BaseMsgCenterBea
         RecyclerView.ViewHolder viewHolder = null;
 
         switch (viewType){
-            case 1://item
+            case Const.MessageViewType.ITEM://item
                 viewHolder = new MsgCenterItemViewholder(mContext,parent);
                 break;
-            case 2://平分线
+            case Const.MessageViewType.DIVIDER://平分线
                 viewHolder = new DiverViewHolder(mContext,parent);
                 break;
-            case 3://new promotion
+            case Const.MessageViewType.PROMOTIOM://new promotion
                 viewHolder = new NewPromotionViewHolder(mContext,parent);
                 break;
             default:
@@ -81,17 +82,17 @@ public class MsgCenterAdapter extends CommonBaseRecyclerAdapter<BaseMsgCenterBea
 
     void onBindItemViewHolder(MsgCenterItemViewholder viewholder, final MsgCenterBean msgCenterBean){
         switch (msgCenterBean.getItemType()){
-            case 1:
+            case Const.MessageItemType.NewFans:
                 msgCenterBean.setBadgeCount(messageCountBean.getFansCount());
 
                 break;
-            case 2:
+            case Const.MessageItemType.NewReview:
                 msgCenterBean.setBadgeCount(messageCountBean.getReviewCount());
                 break;
-            case 3:
+            case Const.MessageItemType.NewZan:
                 msgCenterBean.setBadgeCount(messageCountBean.getPraiseCount());
                 break;
-            case 4:
+            case Const.MessageItemType.NewNotice:
                 msgCenterBean.setBadgeCount(messageCountBean.getSystemMessageCount());
                 break;
         }

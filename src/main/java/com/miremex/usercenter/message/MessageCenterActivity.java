@@ -16,6 +16,7 @@ import com.miremex.common.bean.usercenter.message.MessageCountBean;
 import com.miremex.common.bean.usercenter.message.MsgCenterBean;
 import com.miremex.common.bean.usercenter.message.NewPromotionbean;
 import com.miremex.common.inter.OnMessageCenterItemClickListener;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.GlobalContext;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.net.impl.GetNewPromotionsNetData;
@@ -112,21 +113,21 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                 mActivity);
         messageCountBean = GlobalContext.getInstance().getMessageCountBean();
         mDatas = new ArrayList<>();
-        mDatas.add(new MsgCenterBean(1, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.NewFans, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_fans, "新的粉丝", true));
-        mDatas.add(new MsgCenterBean(2, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.NewReview, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_review, "新的评论", true));
-        mDatas.add(new MsgCenterBean(3, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.NewZan, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_zan, "新的赞", true));
-        mDatas.add(new MsgCenterBean(4, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.NewNotice, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_tongzhi, "通知", true));
-        mDatas.add(new MsgCenterBean(7, 2, 0, "", true));
-        mDatas.add(new MsgCenterBean(5, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.Divider, Const.MessageViewType.DIVIDER, 0, "", true));
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.Logistics, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_dingdan, "订单/物流助手", true));
-        mDatas.add(new MsgCenterBean(6, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.MySub, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_dingyue, "我的订阅", true));
-        mDatas.add(new MsgCenterBean(7, 2, 0, "", true));
-        mDatas.add(new MsgCenterBean(7, 1,
+        mDatas.add(new MsgCenterBean(Const.MessageItemType.Divider, Const.MessageViewType.DIVIDER, 0, "", true));
+        mDatas.add(new MsgCenterBean(7, Const.MessageViewType.ITEM,
                 R.drawable.icon_message_huodong, "最新活动", false));
 
         msgCenterAdapter = new MsgCenterAdapter(mActivity, mDatas, messageCountBean);
@@ -152,20 +153,20 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                         @Override
                         public void onItemClick(BaseMsgCenterBean msgCenterBean) {
                             switch (msgCenterBean.getItemType()) {
-                                case 1:// 粉丝
+                                case Const.MessageItemType.NewFans:// 粉丝
                                     if (UIHelper.showFansList(mActivity)) {
                                         updateUserMessageReadStatusV2NetData
                                                 .resetNewMessageCount(1);
                                     }
                                     break;
 
-                                case 2:// 评论
+                                case Const.MessageItemType.NewReview:// 评论
                                     if (UIHelper.showUserReviewActivity(mActivity)) {
                                         updateUserReviewByUserIDNetData.resetUnReadCount();
                                     }
                                     break;
 
-                                case 3:// 赞
+                                case Const.MessageItemType.NewZan:// 赞
                                     if (userDataUtil.isLogin()) {
                                         userInfoModel = userDataUtil.getUserInfo();
                                         UIHelper.showUserLikeList(mActivity,
@@ -176,20 +177,20 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                                         UIHelper.showLoginActivity(mActivity);
                                     }
                                     break;
-                                case 4:
+                                case Const.MessageItemType.NewNotice:
                                     UIHelper.showUserMessageActivity(mActivity, userMessageCountBean);
                                     break;
-                                case 5:
+                                case Const.MessageItemType.Logistics:
                                     UIHelper.showOrderLogisticHelperActivity(mActivity);//物流
                                     break;
-                                case 6:
+                                case Const.MessageItemType.MySub:
                                     if (userDataUtil.isLogin()){
                                         UIHelper.showMySubCommodityActivity(mActivity);
                                     }else {
                                         UIHelper.showLoginActivity(mActivity);
                                     }
                                     break;
-                                case 8://跳转到优惠
+                                case Const.MessageItemType.NewProMotion://跳转到优惠
                                     NewPromotionbean promotionbean = (NewPromotionbean) msgCenterBean;
                                     UIHelper.gotoView(promotionbean.getProWebsite(), promotionbean.getProName(), mActivity);
                                     break;
