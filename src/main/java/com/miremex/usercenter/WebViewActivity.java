@@ -19,7 +19,9 @@ import com.miremex.R;
 import com.miremex.common.base.common.BackBnBaseActivityV2;
 import com.miremex.common.bean.ShareBean;
 import com.miremex.common.share.SharePopV2;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.CookiesUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.library.DebugUtil;
@@ -137,7 +139,7 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
                     //取到URL中的参数
                     String redirectUrl=uri.getQueryParameter("redirecturl");
                     UIHelper.showLoginActivity(mActivity,redirectUrl);
-                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(lowerUrl, "", WebViewActivity.this, 13)) {
+                }else if (isCanGotoView && !lowerUrl.toLowerCase().contains("activity") && UIHelper.gotoView(lowerUrl, "", WebViewActivity.this, OrderSourceUtil.SourceType.ACTIVITY)) {
                     // handled by in-app navigation
                 } else {
                     DebugUtil.i("shouldOverrideUrlLoading", lowerUrl);
@@ -262,7 +264,7 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
         if (!TextUtils.isEmpty(shareTo)){
             if (shareTo.equals("moment")){
                 // share to moments
-                sharePop.setPlatForm(1);
+                sharePop.setPlatForm(Const.SharePlatFormType.Moment);
             }
         }
 

@@ -9,6 +9,7 @@ import com.miremex.common.adapter.CommodityGridAdapter;
 import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
 import com.miremex.common.base.common.BaseRecyclerViewActivity;
 import com.miremex.common.inter.OnCommodityClickListener;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.net.impl.GetUserSubscriptionByUserIDNetData;
 import com.miremex.common.util.push.PushUtil;
@@ -107,7 +108,7 @@ public class MySubCommodityActivity extends BaseRecyclerViewActivity<InfoListMod
         commodityGridAdapter.setOnCommodityClickListener(new OnCommodityClickListener<InfoListModel>() {
             @Override
             public void onClick(InfoListModel listModel) {
-                UIHelper.showInfoDetailActivity(mActivity, listModel.getInfoID(), listModel.getInfoType(), 17);
+                UIHelper.showInfoDetailActivity(mActivity, listModel.getInfoID(), listModel.getInfoType(), OrderSourceUtil.SourceType.SUBCOMMODITY);
             }
         });
     }

@@ -55,9 +55,9 @@ public class UserMessageActivity extends BackBnBaseActivityV2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.main_userreview);
-        // Tab order must match TITLES: share order (3, same value as ShareOrderMessageType),
-        // commodity, system. currentIndex indexes this list.
-        fragments.add(UserMessageFragment.createUserMessageFragment(3));
+        // Tab order must match TITLES: share order, commodity, system. currentIndex indexes this
+        // list.
+        fragments.add(UserMessageFragment.createUserMessageFragment(ShareOrderMessageType));
         fragments.add(UserMessageFragment.createUserMessageFragment(CommodityMessageType));
         fragments.add(UserMessageFragment.createUserMessageFragment(SystemMessageType));
 
