@@ -5,16 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.widget.MySwipeRefreshLayout;
-import com.miremex.widget.recyclerview.LoadMoreRecyclerViewV2;
 
 public class MessageCenterActivity$$ViewInjector<T extends MessageCenterActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.swipelayout_message_center, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (MySwipeRefreshLayout) finder.castView(view, R.id.swipelayout_message_center, "field 'swipeRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview_message_center, "field 'recyclerViewV2'");
-    target.recyclerViewV2 = (LoadMoreRecyclerViewV2) finder.castView(view, R.id.recyclerview_message_center, "field 'recyclerViewV2'");
+    view = finder.findRequiredView(source, R.id.swipelayout_message_center, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipelayout_message_center, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerview_message_center, "field 'recyclerViewV2'");
+    target.recyclerViewV2 = finder.castView(view, R.id.recyclerview_message_center, "field 'recyclerViewV2'");
   }
 
   @Override public void reset(T target) {

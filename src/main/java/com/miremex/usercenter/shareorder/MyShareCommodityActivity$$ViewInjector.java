@@ -1,20 +1,18 @@
 package com.miremex.usercenter.shareorder;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.library.widget.PagerSlidingTabStrip;
 
 public class MyShareCommodityActivity$$ViewInjector<T extends MyShareCommodityActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tab_mysharecommodity, "field 'tabStrip'");
-    target.tabStrip = (PagerSlidingTabStrip) finder.castView(view, R.id.tab_mysharecommodity, "field 'tabStrip'");
-    view = (View) finder.findRequiredView(source, R.id.viewpager_mysharecommodity, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.viewpager_mysharecommodity, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.tab_mysharecommodity, "field 'tabStrip'");
+    target.tabStrip = finder.castView(view, R.id.tab_mysharecommodity, "field 'tabStrip'");
+    view = finder.findRequiredView(source, R.id.viewpager_mysharecommodity, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewpager_mysharecommodity, "field 'viewPager'");
   }
 
   @Override public void reset(T target) {

@@ -1,13 +1,10 @@
 package com.miremex.usercenter.viewHolder;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.widget.hintview.BadgeView;
 
 /**
  * Each field must exist in the layout with the expected view type, or inject fails naming that
@@ -16,14 +13,14 @@ import com.miremex.widget.hintview.BadgeView;
 public class MsgCenterItemViewholder$$ViewInjector<T extends MsgCenterItemViewholder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'iv_ivon'");
-    target.iv_ivon = (ImageView) finder.castView(view, R.id.iv_icon, "field 'iv_ivon'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-    view = (View) finder.findRequiredView(source, R.id.iv_arrow_item_msg_center, "field 'iv_arrow'");
-    target.iv_arrow = (ImageView) finder.castView(view, R.id.iv_arrow_item_msg_center, "field 'iv_arrow'");
-    view = (View) finder.findRequiredView(source, R.id.bv_msg_count, "field 'badgeView'");
-    target.badgeView = (BadgeView) finder.castView(view, R.id.bv_msg_count, "field 'badgeView'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'iv_ivon'");
+    target.iv_ivon = finder.castView(view, R.id.iv_icon, "field 'iv_ivon'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.iv_arrow_item_msg_center, "field 'iv_arrow'");
+    target.iv_arrow = finder.castView(view, R.id.iv_arrow_item_msg_center, "field 'iv_arrow'");
+    view = finder.findRequiredView(source, R.id.bv_msg_count, "field 'badgeView'");
+    target.badgeView = finder.castView(view, R.id.bv_msg_count, "field 'badgeView'");
   }
 
   /**

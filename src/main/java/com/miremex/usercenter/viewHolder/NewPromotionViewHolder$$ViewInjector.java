@@ -1,7 +1,6 @@
 package com.miremex.usercenter.viewHolder;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.miremex.R;
 public class NewPromotionViewHolder$$ViewInjector<T extends NewPromotionViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_new_promotionview, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.iv_new_promotionview, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.iv_new_promotionview, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.iv_new_promotionview, "field 'imageView'");
   }
 
   /**

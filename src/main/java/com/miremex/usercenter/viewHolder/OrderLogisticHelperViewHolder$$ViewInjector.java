@@ -1,9 +1,6 @@
 package com.miremex.usercenter.viewHolder;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,18 +13,18 @@ import com.miremex.R;
 public class OrderLogisticHelperViewHolder$$ViewInjector<T extends OrderLogisticHelperViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_time_orderlogistic_helper, "field 'tv_time'");
-    target.tv_time = (TextView) finder.castView(view, R.id.tv_time_orderlogistic_helper, "field 'tv_time'");
-    view = (View) finder.findRequiredView(source, R.id.iv_commcodity_orderlogistic_helper, "field 'iv_commodity'");
-    target.iv_commodity = (ImageView) finder.castView(view, R.id.iv_commcodity_orderlogistic_helper, "field 'iv_commodity'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title_orderlogistic_helper, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title_orderlogistic_helper, "field 'tv_title'");
-    view = (View) finder.findRequiredView(source, R.id.tv_des_orderlogistic_helper, "field 'tv_des'");
-    target.tv_des = (TextView) finder.castView(view, R.id.tv_des_orderlogistic_helper, "field 'tv_des'");
-    view = (View) finder.findRequiredView(source, R.id.btn_logistic_detail_orderlogistic_helper, "field 'btn_logistic_detail'");
-    target.btn_logistic_detail = (Button) finder.castView(view, R.id.btn_logistic_detail_orderlogistic_helper, "field 'btn_logistic_detail'");
-    view = (View) finder.findRequiredView(source, R.id.btn_order_detail_orderlogistic_helper, "field 'btn_order_detail'");
-    target.btn_order_detail = (Button) finder.castView(view, R.id.btn_order_detail_orderlogistic_helper, "field 'btn_order_detail'");
+    view = finder.findRequiredView(source, R.id.tv_time_orderlogistic_helper, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time_orderlogistic_helper, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.iv_commcodity_orderlogistic_helper, "field 'iv_commodity'");
+    target.iv_commodity = finder.castView(view, R.id.iv_commcodity_orderlogistic_helper, "field 'iv_commodity'");
+    view = finder.findRequiredView(source, R.id.tv_title_orderlogistic_helper, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title_orderlogistic_helper, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_des_orderlogistic_helper, "field 'tv_des'");
+    target.tv_des = finder.castView(view, R.id.tv_des_orderlogistic_helper, "field 'tv_des'");
+    view = finder.findRequiredView(source, R.id.btn_logistic_detail_orderlogistic_helper, "field 'btn_logistic_detail'");
+    target.btn_logistic_detail = finder.castView(view, R.id.btn_logistic_detail_orderlogistic_helper, "field 'btn_logistic_detail'");
+    view = finder.findRequiredView(source, R.id.btn_order_detail_orderlogistic_helper, "field 'btn_order_detail'");
+    target.btn_order_detail = finder.castView(view, R.id.btn_order_detail_orderlogistic_helper, "field 'btn_order_detail'");
   }
 
   /**
