@@ -199,7 +199,7 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.checkdetail_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UIHelper.showOrderDetailActivity((Context) context, orderModel.getiOrderID());
+				UIHelper.showOrderDetailActivity(context, orderModel.getiOrderID());
 			}
 		});
 

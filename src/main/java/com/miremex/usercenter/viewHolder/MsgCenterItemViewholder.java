@@ -44,7 +44,7 @@ public class MsgCenterItemViewholder extends CommonBaseViewHolder<BaseMsgCenterB
         }else {
             iv_arrow.setVisibility(View.GONE);
         }
-        badgeView.setBadgeCount(((MsgCenterBean)baseMsgCenterBean).getBadgeCount());
+        badgeView.setBadgeCount(msgCenterBean.getBadgeCount());
     }
 
     @Override
