@@ -138,8 +138,7 @@ public class UserRecevieReviewFragmentV34 extends BaseFragment implements SwipeR
                 Log.d("", "onRefreshSuccess: "+m.toString());
                 pageIndex++;
                 infoList.clear();
-                ArrayList<UserReceiveReviewModelV34> templist1=new ArrayList<>(m);
-                infoList.addAll(templist1);
+                infoList.addAll(m);
                 // The adapter is made on the first successful refresh and holds infoList itself,
                 // so later refreshes only clear and refill that same list and notify.
                 if (adapter == null) {
@@ -179,9 +178,8 @@ public class UserRecevieReviewFragmentV34 extends BaseFragment implements SwipeR
 
                 pageIndex++;
 
-                ArrayList<UserReceiveReviewModelV34> templist=new ArrayList<>(m);
-                if (templist != null && templist.size() != 0) {
-                    infoList.addAll(templist);
+                if (m.size() != 0) {
+                    infoList.addAll(m);
                 }
 
 
