@@ -388,8 +388,6 @@ public class OrderListAdapter extends BaseAdapter {
 
 		String closeTypeDesc = orderModel.getStrCloseTypeDes();
 
-		orderModel.getStrCloseMark();
-
 		if (!TextUtils.isEmpty(orderStatusDesc)) {
 			orderStatusString.append(orderStatusDesc);
 		}
