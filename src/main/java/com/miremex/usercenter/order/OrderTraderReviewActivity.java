@@ -56,7 +56,7 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
     RatingBar Service_Bar;
     @InjectView(R.id.ratingBar_des)
     RatingBar AccordWithDescription_Bar;
-    private ArrayList<OrderCommodityListModel> OrderCommodityListModel;
+    private ArrayList<OrderCommodityListModel> orderCommodityList;
     OrderCommodityListAdapter adapter;
 
     private OrderModel orderModel;
@@ -89,7 +89,7 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
         // Requires the "orderModel" extra with a non-null item list; the size checks below read it
         // without guarding.
         orderModel = (OrderModel) getIntent().getSerializableExtra("orderModel");
-        OrderCommodityListModel=orderModel.getListOrdersCommodity();
+        orderCommodityList=orderModel.getListOrdersCommodity();
         setTitle("评价订单");
         setRightbnImage(R.drawable.icon_wancheng_grey);
         changeBarTheme(WHITE);
@@ -101,9 +101,9 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
     private void initViewID() {
         // The fold toggle only makes sense with more than one item; the label gives the hidden
         // count, e.g. 3 items with count 1 reads "显示其余2条信息".
-        if(OrderCommodityListModel.size() > 1){
+        if(orderCommodityList.size() > 1){
             toggleBn.setVisibility(View.VISIBLE);
-            toggleBn.setText("显示其余" + (OrderCommodityListModel.size() - count) + "条信息");
+            toggleBn.setText("显示其余" + (orderCommodityList.size() - count) + "条信息");
         }
         else{
             toggleBn.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
                     toggleBn.setText("隐藏");
                 } else {
                     count = 1;
-                    toggleBn.setText("显示其余" + (OrderCommodityListModel.size() - count) + "条信息");
+                    toggleBn.setText("显示其余" + (orderCommodityList.size() - count) + "条信息");
                 }
                 adapter.setCount(count);
                 adapter.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class OrderTraderReviewActivity extends BackBnBaseActivityV2 implements V
 
     private void initData() {
         currencyUnit = currencyDao.getCurrencyName(orderModel.getModelOrderCost().getiCurrency() + "");
-        adapter = new OrderCommodityListAdapter(getApplicationContext(), OrderCommodityListModel, count, currencyUnit);
+        adapter = new OrderCommodityListAdapter(getApplicationContext(), orderCommodityList, count, currencyUnit);
         listView.setAdapter(adapter);
         orderId_tv.setText("" + orderModel.getiOrderID());
         traderName_tv.setText(orderModel.getStrTraderName());
