@@ -244,8 +244,8 @@ public class MessageCenterActivity extends BackBnBaseActivityV2 {
                 .setUserMessageCountCallBack(new UserMessageCountQueryForNoReadJsonNetData.UserMessageCountCallBack() {
 
                     @Override
-                    public void onSuccess(UserMessageCountBean MessageCountBean) {
-                        userMessageCountBean = MessageCountBean;
+                    public void onSuccess(UserMessageCountBean countBean) {
+                        userMessageCountBean = countBean;
                     }
 
                     @Override
