@@ -36,7 +36,7 @@ public class FeedBackActivity extends BackBnBaseActivityV2 {
     /**
      * Takes a View so it can be bound as a click handler; the view itself is never used.
      */
-    public void submit(View view1) {
+    public void submit(View view) {
         String content = content_et.getText().toString();
         String contact = contact_et.getText().toString();
         int userID = 0;
