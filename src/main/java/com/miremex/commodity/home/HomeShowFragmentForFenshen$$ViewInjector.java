@@ -1,8 +1,6 @@
 package com.miremex.commodity.home;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -17,9 +15,9 @@ public class HomeShowFragmentForFenshen$$ViewInjector<T extends HomeShowFragment
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.content_layout, "field 'content_layout'");
-        target.content_layout = (ViewGroup) finder.castView(view, R.id.content_layout, "field 'content_layout'");
+        target.content_layout = finder.castView(view, R.id.content_layout, "field 'content_layout'");
         view = finder.findRequiredView(source, R.id.search_iv, "field 'search_iv'");
-        target.search_iv = (ImageView) finder.castView(view, R.id.search_iv, "field 'search_iv'");
+        target.search_iv = finder.castView(view, R.id.search_iv, "field 'search_iv'");
     }
 
     @Override
